@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Adds no members to BaseModel and stays open for further subclassing.
+ */
+open class DefaultRecord() : BaseModel() {
+}
