@@ -1,0 +1,10 @@
+package unnamed
+
+/** A callback that takes no value: `confirmCallback.invoke()`. */
+typealias Action<R> = () -> R
+
+/** A callback that takes one value: `confirmCallback.invoke(x)`. */
+typealias Callback<T, R> = (T) -> R
+
+/** Shadows kotlin.Function0 where it is imported: `callback.invoke()`. */
+typealias Function0<R> = () -> R

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What RecordHolder.fetchRecord hands back. */
+open class Record
