@@ -1,0 +1,20 @@
+package com.garrilix.common.app
+
+import android.app.Application
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        mApp = this
+    }
+
+    /** No purchase exists here: never a VIP. */
+    fun isVip(): Boolean = false
+
+    companion object {
+        lateinit var mApp: App
+        val instance: App get() = mApp
+        val context: App get() = mApp
+    }
+}
