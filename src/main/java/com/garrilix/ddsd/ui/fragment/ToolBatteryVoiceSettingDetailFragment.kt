@@ -43,9 +43,9 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
 
     private val playerState: MusicManager.SoundProvider by lazy {
         object : MusicManager.SoundProvider {
-            override val currentSound: SoundTypeListBean.Result.Data.Data_2?
-                get() {
-                    // Reading this property has side effects. It returns the row after the
+            override fun getCurrentSound(): SoundTypeListBean.Result.Data.Data_2?
+                {
+                    // Calling this has side effects. It returns the row after the
                     // selection, clears that selection's play flag and moves the selection down
                     // one. For example, selectedIndex 2 returns data[3] and leaves selectedIndex
                     // at 3. At the last row getOrNull gives null and nothing changes.
@@ -62,8 +62,8 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                     }
                 }
 
-            override val nextSound: SoundTypeListBean.Result.Data.Data_2?
-                get() = soundAdapter.data.getOrNull(selectedIndex - 1)?.also {
+            override fun getNextSound(): SoundTypeListBean.Result.Data.Data_2?
+                = soundAdapter.data.getOrNull(selectedIndex - 1)?.also {
                     playingPosition = selectedIndex
                     soundAdapter.data[playingPosition].isPlay = false
                     selectedIndex--
@@ -110,8 +110,8 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         soundAdapter.setOnItemClickListener { adapter, view, position ->
             val model = soundAdapter.data[position]
             // Hands playback control to this list only if another provider currently holds it.
-            if (playerState != MusicManager.provider) {
-                MusicManager.provider = playerState
+            if (playerState != MusicManager.getProvider()) {
+                MusicManager.setProvider(playerState)
             }
             // Tapping the selected row toggles pause and resume; tapping any other row starts its
             // sound and moves the selection there.
@@ -120,13 +120,13 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                     player.pause()
                     soundAdapter.data[position].isPlay = false
                 } else {
-                    player.onFinished()
+                    player.setLoop()
                     soundAdapter.data[position].isPlay = true
                 }
                 soundAdapter.notifyItemChanged(position)
             } else {
                 player.playSound(App.mApp, model)
-                player.onFinished()
+                player.setLoop()
                 soundAdapter.data[position].isPlay = true
                 selectedIndex = position
                 selectItem(selectedIndex)
@@ -146,7 +146,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                         ) { shouldSet ->
                         }
                     builder.asCustom(div)
-                    div.ᐦ()
+                    div.show()
                 }
                 R.id.ivMore -> {
                     val builder = XPopup.Builder(mActivity)
@@ -161,7 +161,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                                     ) { shouldSet ->
                                     }
                                 builder1.asCustom(div1)
-                                div1.ᐦ()
+                                div1.show()
                             }
                             2 -> {
                                 if (ClickUtils.checkClick()) {
@@ -185,7 +185,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                         }
                     }
                     builder.asCustom(div)
-                    div.ᐦ()
+                    div.show()
                 }
             }
         }
@@ -194,11 +194,11 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         super.createObserver()
-        MusicManager.musicPlayer.playingState.observe(
+        MusicManager.musicPlayer.isPlayingData.observe(
             this
         ) { playing ->
             soundAdapter.data.getOrNull(selectedIndex)?.let { model ->
-                if (playerState == MusicManager.provider && model == MusicManager.currentSound) {
+                if (playerState == MusicManager.getProvider() && model == MusicManager.getCurrentSound()) {
                     model.isPlay = playing == true
                     soundAdapter.notifyDataSetChanged()
                 } else if (model.isSelect || model.isPlay) {
@@ -224,7 +224,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                 if (it[i].audiourl == getCurrentSoundKey()) {
                     it[i].setUse(true)
                 }
-                soundAdapter.ᜀ(it)
+                soundAdapter.setList(it)
             }
         })
 

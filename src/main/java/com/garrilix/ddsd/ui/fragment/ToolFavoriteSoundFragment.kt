@@ -40,8 +40,8 @@ class ToolFavoriteSoundFragment :
              * the row being left and highlights the next one. At the last row it returns null and
              * changes nothing.
              */
-            override val currentSound: SoundTypeListBean.Result.Data.Data_2?
-                get() = soundAdapter.data.getOrNull(selectedPosition + 1)?.apply {
+            override fun getCurrentSound(): SoundTypeListBean.Result.Data.Data_2?
+                = soundAdapter.data.getOrNull(selectedPosition + 1)?.apply {
                     playingIndex = selectedPosition
                     soundAdapter.data[playingIndex].isPlay = false
                     selectedPosition += 1  // 自动前进选中位置
@@ -50,8 +50,8 @@ class ToolFavoriteSoundFragment :
                     }
                 }
 
-            override val nextSound: SoundTypeListBean.Result.Data.Data_2?
-                get() = soundAdapter.data.getOrNull(selectedPosition - 1)?.apply {
+            override fun getNextSound(): SoundTypeListBean.Result.Data.Data_2?
+                = soundAdapter.data.getOrNull(selectedPosition - 1)?.apply {
                     playingIndex = selectedPosition
                     soundAdapter.data[playingIndex].isPlay = false
                     selectedPosition -= 1  // 自动后退选中位置
@@ -66,11 +66,11 @@ class ToolFavoriteSoundFragment :
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         super.createObserver()
-        player.musicPlayer.playState.observe(this) { isPlaying ->
+        player.musicPlayer.isPlayingData.observe(this) { isPlaying ->
             val currentPlayingPosition = selectedPosition // 需在playerListener中维护
             val currentPlayingSound = soundAdapter.data.getOrNull(currentPlayingPosition) ?: return@observe
             // 仅当音源匹配当前选中的音效时才更新UI，即当前数据源是否赋值给我
-            if (playerListener == player.provider && currentPlayingSound == player.currentSound) {
+            if (playerListener == player.getProvider() && currentPlayingSound == player.getCurrentSound()) {
                 currentPlayingSound.isPlay = isPlaying == true
                 soundAdapter.notifyDataSetChanged()
             } else {
@@ -106,10 +106,10 @@ class ToolFavoriteSoundFragment :
                     sound.isSelect = false
                     sound.isUse = false
                 }
-                soundAdapter.setUseEmpty(false)
+                soundAdapter.isUseEmpty = false
                 soundAdapter.setList(it)
             } else {
-                soundAdapter.setUseEmpty(true)
+                soundAdapter.isUseEmpty = true
                 soundAdapter.setList(null)
                 soundAdapter.setEmptyView(R.layout.tool_empty_favorite)
             }
@@ -138,23 +138,23 @@ class ToolFavoriteSoundFragment :
         soundAdapter.setOnItemClickListener { _, _, position ->
             val item = soundAdapter.data[position]
             // Tapping a row makes this list drive the player's automatic previous and next steps.
-            if (playerListener != player.provider) {
-                player.provider = playerListener // 切换数据源
+            if (playerListener != player.getProvider()) {
+                player.setProvider(playerListener) // 切换数据源
             }
             // Tapping the selected row toggles pause and play. Tapping any other row loads that
             // sound, starts it and moves the selection.
             if (selectedPosition == position) {
-                if (player.isMusicPlaying()) {
+                if (player.isMusicPlaying) {
                     player.pause()
                     soundAdapter.data[position].isPlay = false
                 } else {
-                    player.startPlayback()
+                    player.setLoop()
                     soundAdapter.data[position].isPlay = true
                 }
                 soundAdapter.notifyItemChanged(position)
             } else {
                 player.playSound(App.mApp, item)
-                player.startPlayback()
+                player.setLoop()
                 soundAdapter.data[position].isPlay = true
                 selectedPosition = position
                 highlightSelected(position)

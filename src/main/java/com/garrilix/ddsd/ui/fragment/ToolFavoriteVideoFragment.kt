@@ -28,11 +28,11 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
             if (favoriteVideos.isNotEmpty()) {
                 // The empty view is switched off whenever there are items so it never shows
                 // alongside them.
-                videoTypeListAdapter.setUseEmpty(false)
+                videoTypeListAdapter.isUseEmpty = false
                 videoTypeListAdapter.setList(favoriteVideos)
             } else {
                 // 没有收藏时显示空布局
-                videoTypeListAdapter.setUseEmpty(true)
+                videoTypeListAdapter.isUseEmpty = true
                 // Clears any previously shown items before the empty layout is attached.
                 videoTypeListAdapter.setList(null)
                 videoTypeListAdapter.setEmptyView(R.layout.tool_empty_favorite)
@@ -77,16 +77,16 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
         // toList hands the next screen a copy, so later setList calls here do not change the list
         // it received.
         val fragment = ToolVideoListFragment.newInstance(
-            categoryId = categoryId,
+            videoType = categoryId,
             typeId = typeId,
-            position = position,
+            initialPage = position,
             dataList = videoTypeListAdapter.data.toList(),
-            isFavoriteList = false
+            autoPlay = false
         )
         // Music is paused after the video screen is launched, and only when something is playing.
         BaseReplaceFragmentActivity.start(fragment, mActivity)
         // 检查是否有音乐在播放
-        if (MusicManager.isMusicPlaying()) {
+        if (MusicManager.isMusicPlaying) {
             // 暂停音乐
             MusicManager.pause()
         }

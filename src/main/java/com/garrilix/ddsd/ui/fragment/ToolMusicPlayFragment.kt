@@ -52,8 +52,8 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
     }
 
     private fun updateProgress() {
-        val position = MusicManager.getPosition()
-        val duration = MusicManager.getDuration()
+        val position = MusicManager.position
+        val duration = MusicManager.duration
         mViewModel.currentTime.value = formatTime(position)
         mViewModel.totalTime.value = formatTime(duration)
         // Percentage of the track played, e.g. 90000 of 180000 ms gives 50.
@@ -67,8 +67,8 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
         mViewModel.singer.value = sound.singer
         mViewModel.title.value = sound.title
 
-        val position = MusicManager.getPosition()
-        val duration = MusicManager.getDuration()
+        val position = MusicManager.position
+        val duration = MusicManager.duration
         mViewModel.currentTime.value = formatTime(position)
         mViewModel.totalTime.value = formatTime(duration)
         mViewModel.progress.value = (position * 100 / duration).toInt()
@@ -81,7 +81,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
         if (isViewDestroyed()) {
             return
         }
-        val playingSound = MusicManager.currentSound ?: return
+        val playingSound = MusicManager.getCurrentSound() ?: return
         // Assigning the same sound again would still notify observers and reload the cover, so it
         // is only set when it differs.
         if (playingSound != currentSound.value) {
@@ -114,8 +114,8 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
             progressJob?.isActive
         } else {
             // 收尾处理
-            val position = MusicManager.getPosition()
-            val duration = MusicManager.getDuration()
+            val position = MusicManager.position
+            val duration = MusicManager.duration
             // Position and duration agree to the whole second, so playback is taken as finished.
             // Seeking to the end makes the bar show 100, e.g. 179400 of 179900 ms gives 179 ==
             // 179.
@@ -132,13 +132,13 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
 
     override fun createObserver() {
         super.createObserver()
-        MusicManager.musicPlayer.playingState.observe(this, ::onPlayingChanged)
+        MusicManager.musicPlayer.isPlayingData.observe(this, ::onPlayingChanged)
         currentSound.observe(this, ::onSoundChanged)
     }
 
     override fun initData() {
         // Seeds the sound so title, singer and cover appear before any playing state is observed.
-        currentSound.value = MusicManager.currentSound
+        currentSound.value = MusicManager.getCurrentSound()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
         mDatabind.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val maxProgress = mDatabind.seekBar.max
-                val duration = MusicManager.getDuration()
+                val duration = MusicManager.duration
                 // Maps the bar position back to milliseconds. For example, progress 50 of max 100
                 // on a 240000 ms track gives 120000, shown as "02:00".
                 val currentTime = (progress * 1.0f / maxProgress * duration).toLong()
@@ -168,7 +168,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 MusicManager.seekTo(
-                    (mDatabind.seekBar.progress * 1.0f / mDatabind.seekBar.max * MusicManager.getDuration()).toLong()
+                    (mDatabind.seekBar.progress * 1.0f / mDatabind.seekBar.max * MusicManager.duration).toLong()
                 )
                 seeking = false
             }
@@ -185,10 +185,10 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
             if (!ClickUtils.isNotFastClick()) {
                 return
             }
-            if (MusicManager.isMusicPlaying()) {
+            if (MusicManager.isMusicPlaying) {
                 MusicManager.pause()
             } else {
-                MusicManager.play()
+                MusicManager.setLoop()
             }
         }
 

@@ -113,23 +113,23 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
             val music = soundAdapter.data[position]
             // Makes this list the player's provider, so later skips walk this list and
             // onPlayStateChanged recognises its own sound.
-            if (creator != MusicManager.provider) {
-                MusicManager.provider = creator
+            if (creator != MusicManager.getProvider()) {
+                MusicManager.setProvider(creator)
             }
             // Tapping the selected row toggles pause and resume; tapping any other row starts that
             // sound and moves the selection to it.
             if (selectedPosition == position) {
-                if (musicPlayer.isMusicPlaying()) {
+                if (musicPlayer.isMusicPlaying) {
                     musicPlayer.pause()
                     soundAdapter.data[position].isPlay = false
                 } else {
-                    musicPlayer.resume()
+                    musicPlayer.setLoop()
                     soundAdapter.data[position].isPlay = true
                 }
                 soundAdapter.notifyItemChanged(position)
             } else {
                 musicPlayer.playSound(App.mApp, music)
-                musicPlayer.resume()
+                musicPlayer.setLoop()
 
                 soundAdapter.data[position].isPlay = true
                 selectedPosition = position
@@ -146,7 +146,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
                 R.id.ivMore -> {
                     XPopup.Builder(mActivity).asCustom(
                         MusicDetailMoreDialog(mActivity, music,
-                            onRunce = {
+                            confirmCallback = {
                                 when (it) {
                                     //设置资费
                                     1 -> {
@@ -194,7 +194,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         super.createObserver()
-        MusicManager.musicPlayer.playingState.observe(this) { isPlaying ->
+        MusicManager.musicPlayer.isPlayingData.observe(this) { isPlaying ->
             onPlayStateChanged(isPlaying)
         }
         mViewModel.collectResult().observe(this) { result ->
@@ -209,7 +209,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
             }
         }
         mViewModel.soundList().observe(viewLifecycleOwner) { soundList ->
-            soundAdapter.ᜀ(soundList)
+            soundAdapter.setList(soundList)
         }
     }
 
@@ -219,7 +219,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
         // so the row's play flag and highlight are cleared.
         val playingSound = soundAdapter.data.getOrNull(selectedPosition)
         playingSound?.let {
-            if (creator == MusicManager.provider && playingSound == MusicManager.currentSound) {
+            if (creator == MusicManager.getProvider() && playingSound == MusicManager.getCurrentSound()) {
                 playingSound.isPlay = isPlaying == true
                 soundAdapter.notifyDataSetChanged()
             } else {

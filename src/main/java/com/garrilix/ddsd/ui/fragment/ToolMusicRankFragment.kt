@@ -40,22 +40,22 @@ class ToolMusicRankFragment : BaseDbFragment<ToolMusicRankViewModel, ToolFragmen
 
         mDatabind.rvMusic1.initRecycler(LinearLayoutManager(context), musicAdapter1, false)
         // The lambda ignores its arguments, so every row leads to the same hot rank detail.
-        musicAdapter1.ጠ { _, _, _ ->
+        musicAdapter1.setOnItemClickListener { _, _, _ ->
             ClickProxy().openHotRank()
         }
 
         mDatabind.rvMusic2.initRecycler(LinearLayoutManager(context), musicAdapter2, false)
-        musicAdapter2.ጠ { _, _, _ ->
+        musicAdapter2.setOnItemClickListener { _, _, _ ->
             ClickProxy().openRiseRank()
         }
 
         mDatabind.rvMusic3.initRecycler(LinearLayoutManager(context), musicAdapter3, false)
-        musicAdapter3.ጠ { _, _, _ ->
+        musicAdapter3.setOnItemClickListener { _, _, _ ->
             ClickProxy().openNewRank()
         }
 
         mDatabind.rvMusic4.initRecycler(LinearLayoutManager(context), musicAdapter4, false)
-        musicAdapter4.ጠ { _, _, _ ->
+        musicAdapter4.setOnItemClickListener { _, _, _ ->
             ClickProxy().openPopularRank()
         }
 
@@ -104,20 +104,20 @@ class ToolMusicRankFragment : BaseDbFragment<ToolMusicRankViewModel, ToolFragmen
      */
     private fun updateRankLists(result: ToolMusicRankModel.Result) {
         if (result.listD.isNullOrEmpty().not()) {
-            musicAdapter1.ᜀ(result.listD[0].data)
+            musicAdapter1.setList(result.listD[0].data)
             rankId1 = result.listD[0].targetid
         }
 
         if (result.listD.size >= 2) {
-            musicAdapter2.ᜀ(result.listD[1].data)
+            musicAdapter2.setList(result.listD[1].data)
             rankId2 = result.listD[1].targetid
         }
         if (result.listD.size >= 3) {
-            musicAdapter3.ᜀ(result.listD[2].data)
+            musicAdapter3.setList(result.listD[2].data)
             rankId3 = result.listD[2].targetid
         }
         if (result.listD.size >= 4) {
-            musicAdapter4.ᜀ(result.listD[3].data)
+            musicAdapter4.setList(result.listD[3].data)
             rankId4 = result.listD[3].targetid
         }
     }

@@ -35,9 +35,9 @@ class ToolMyFavoriteFragment :
         mDatabind.viewModel = mViewModel
         mDatabind.fragmentProxy = ClickProxy()
 
-        mDatabind.titleBar.titleBar.ฃ("我的喜欢")
+        mDatabind.titleBar.titleBar.setTitle("我的喜欢")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᑗ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 // activity is null once the fragment is detached, so finish is skipped then.
                 activity?.finish()
             }

@@ -165,17 +165,17 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
             // A tap on the already selected item toggles pause and resume instead of restarting
             // the sound.
             if (selectedIndex == position) {
-                if (musicPlayer.isMusicPlaying()) {
+                if (musicPlayer.isMusicPlaying) {
                     musicPlayer.pause()
                     soundAdapter.data[position].isPlay = false
                 } else {
-                    musicPlayer.playCurrent()
+                    musicPlayer.setLoop()
                     soundAdapter.data[position].isPlay = true
                 }
                 soundAdapter.notifyItemChanged(position)
             } else {
                 musicPlayer.playSound(App.mApp,item)
-                musicPlayer.playCurrent()
+                musicPlayer.setLoop()
                 soundAdapter.data[position].isPlay = true
                 selectedIndex = position
                 selectItem(selectedIndex)
@@ -249,7 +249,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
 
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
-        musicPlayer.getMusicPlayer().getPlayState().observe(this) { playing ->
+        musicPlayer.musicPlayer.isPlayingData.observe(this) { playing ->
             soundAdapter.data.getOrNull(selectedIndex)?.let {
                 if (creator == musicPlayer.getProvider() && it == musicPlayer.getCurrentSound()) {
                     it.isPlay = playing == true
@@ -270,7 +270,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
             // still has no item after loading, the list has no more items.
             if (playNextPending) {
                 playNextPending = false
-                if (creator == musicPlayer.getProvider() && !musicPlayer.isMusicPlaying()) {
+                if (creator == musicPlayer.getProvider() && !musicPlayer.isMusicPlaying) {
                     if (soundAdapter.data.getOrNull(selectedIndex) == null) {
                         ToastHelper.show(mActivity, "已经是最后一首了")
                     } else {

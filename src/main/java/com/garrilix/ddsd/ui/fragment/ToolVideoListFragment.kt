@@ -101,7 +101,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         // An empty pager has no page to select, so the switch that onPageSelected sets from
         // isFirstPage is set here instead.
         if ((pagerAdapter?.itemCount ?: 0) <= 0) {
-            mDatabind.refreshLayout.ᙳ(true)
+            mDatabind.refreshLayout.setEnableRefresh(true)
         }
     }
 
@@ -207,8 +207,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                 val isLastPage = position == totalCount - 1
                 val isFirstPage = position == 0 && playerConfig.isFirstPageEnabled()
 
-                mDatabind.refreshLayout.ᑽ(isLastPage)
-                mDatabind.refreshLayout.ᙳ(isFirstPage)
+                mDatabind.refreshLayout.setEnableLoadMore(isLastPage)
+                mDatabind.refreshLayout.setEnableRefresh(isFirstPage)
             }
         })
         // Keeps up to 7 pages on each side of the current one alive, so nearby players are not
@@ -288,7 +288,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
             com.garrilix.common.R.color.color_F8F8F8
         )
         return ClassicsFooter(context).apply {
-            ௐ(20f)
+            setDrawableSize(20f)
         }
     }
 

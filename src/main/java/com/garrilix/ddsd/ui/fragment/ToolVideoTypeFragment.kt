@@ -68,7 +68,7 @@ class ToolVideoTypeFragment : BaseDbFragment<VideoTypeViewModel, ToolFragmentVid
                     fragments.add(ToolVideoTypeListFragment.newInstance(cols[i].targetid))
                 }
             }
-            mDatabind.magicIndicator.navigator.ዂ()
+            mDatabind.magicIndicator.navigator.notifyDataSetChanged()
             // The shared fragments list was changed in place, so the adapter must be told to
             // rebuild its pages.
             mDatabind.viewPager.adapter?.notifyDataSetChanged()
