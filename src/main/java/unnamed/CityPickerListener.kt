@@ -1,0 +1,3 @@
+package unnamed
+
+typealias CityPickerListener = com.lxj.xpopupext.listener.CityPickerListener
