@@ -46,6 +46,12 @@ public abstract class ToolFragmentMusicRankBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView listFourth;
 
+  @NonNull
+  public final RecyclerView rvMusic1, rvMusic2, rvMusic3, rvMusic4;
+
+  @Bindable
+  protected ToolMusicRankViewModel mViewModel;
+
   @Bindable
   protected ToolMusicRankFragment.ClickProxy mProxy;
 
@@ -67,11 +73,25 @@ public abstract class ToolFragmentMusicRankBinding extends ViewDataBinding {
     this.listSecond = listSecond;
     this.listThird = listThird;
     this.listFourth = listFourth;
+    this.rvMusic1 = listFirst;
+    this.rvMusic2 = listSecond;
+    this.rvMusic3 = listThird;
+    this.rvMusic4 = listFourth;
   }
 
   public abstract void setViewModel(@Nullable ToolMusicRankViewModel t);
 
   public abstract void setProxy(@Nullable ToolMusicRankFragment.ClickProxy Proxy);
+
+  @Nullable
+  public ToolMusicRankViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ToolMusicRankFragment.ClickProxy getProxy() {
+    return mProxy;
+  }
 
   @NonNull
   public static ToolFragmentMusicRankBinding inflate(@NonNull LayoutInflater inflater,

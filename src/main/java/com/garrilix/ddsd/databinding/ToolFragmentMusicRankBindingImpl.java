@@ -121,6 +121,7 @@ public class ToolFragmentMusicRankBindingImpl extends ToolFragmentMusicRankBindi
 
     @Override
     public void setViewModel(@Nullable com.garrilix.ddsd.viewmodel.ToolMusicRankViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
     @Override
     public void setProxy(@Nullable com.garrilix.ddsd.ui.fragment.ToolMusicRankFragment.ClickProxy Proxy) {

@@ -31,6 +31,9 @@ public abstract class ToolFragmentMusicRankDetailBinding extends ViewDataBinding
   public final TitleBarTransparentWhiteBinding titleBar;
 
   @NonNull
+  public final TitleBarTransparentWhiteBinding includeTitle;
+
+  @NonNull
   public final AppCompatImageView ivRankBg;
 
   @NonNull
@@ -45,6 +48,9 @@ public abstract class ToolFragmentMusicRankDetailBinding extends ViewDataBinding
   @Bindable
   protected ToolMusicRankDetailFragment.ProxyClick mProxy;
 
+  @Bindable
+  protected ToolMainBannerDetailViewModel mViewModel;
+
   /**
    * shapeConstraintLayout3 is accepted but not kept as a field.
    */
@@ -55,6 +61,7 @@ public abstract class ToolFragmentMusicRankDetailBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.flTranslucent = flTranslucent;
     this.titleBar = titleBar;
+    this.includeTitle = titleBar;
     this.ivRankBg = ivRankBg;
     this.rvMusic = rvMusic;
     this.ivShowDialog = ivShowDialog;
@@ -64,6 +71,16 @@ public abstract class ToolFragmentMusicRankDetailBinding extends ViewDataBinding
   public abstract void setViewModel(@Nullable ToolMainBannerDetailViewModel t);
 
   public abstract void setProxy(@Nullable ToolMusicRankDetailFragment.ProxyClick Proxy);
+
+  @Nullable
+  public ToolMainBannerDetailViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ToolMusicRankDetailFragment.ProxyClick getProxy() {
+    return mProxy;
+  }
 
   @NonNull
   public static ToolFragmentMusicRankDetailBinding inflate(@NonNull LayoutInflater inflater,

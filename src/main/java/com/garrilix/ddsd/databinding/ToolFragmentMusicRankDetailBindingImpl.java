@@ -13,7 +13,7 @@ import com.garrilix.ddsd.BR;
 import unnamed.ClickHandler;
 
 /**
- * Has a single click target, ivShowDialog. Handler id 1 routes its clicks to showRankDetailDialog.
+ * Has a single click target, ivShowDialog. Handler id 1 routes its clicks to toRuler.
  */
 public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRankDetailBinding implements ClickHandler.Listener {
 
@@ -113,6 +113,7 @@ public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRan
 
     @Override
     public void setViewModel(@Nullable com.garrilix.ddsd.viewmodel.ToolMainBannerDetailViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
     @Override
     public void setProxy(@Nullable com.garrilix.ddsd.ui.fragment.ToolMusicRankDetailFragment.ProxyClick Proxy) {
@@ -181,7 +182,7 @@ public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRan
 
                 if (proxyNull) {
 
-                    proxy.showRankDetailDialog();
+                    proxy.toRuler();
                 }
 
             }

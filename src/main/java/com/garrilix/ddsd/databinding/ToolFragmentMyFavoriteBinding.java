@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,6 +33,18 @@ public abstract class ToolFragmentMyFavoriteBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final ViewPager2 vpNews;
+
+  @Bindable
+  protected ToolMyFavoriteViewModel mViewModel;
+
+  @Bindable
+  protected ToolMyFavoriteFragment.ClickProxy mFragmentProxy;
+
   /**
    * flIndicatorBg is accepted but not kept as a field.
    */
@@ -42,11 +55,23 @@ public abstract class ToolFragmentMyFavoriteBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.indicator = indicator;
     this.viewPager = viewPager;
+    this.magicIndicator = indicator;
+    this.vpNews = viewPager;
   }
 
   public abstract void setViewModel(@Nullable ToolMyFavoriteViewModel t);
 
   public abstract void setFragmentProxy(@Nullable ToolMyFavoriteFragment.ClickProxy FragmentProxy);
+
+  @Nullable
+  public ToolMyFavoriteViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ToolMyFavoriteFragment.ClickProxy getFragmentProxy() {
+    return mFragmentProxy;
+  }
 
   @NonNull
   public static ToolFragmentMyFavoriteBinding inflate(@NonNull LayoutInflater inflater,
