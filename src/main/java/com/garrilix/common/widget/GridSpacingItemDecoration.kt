@@ -1,0 +1,29 @@
+package com.garrilix.common.widget
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** Gaps of a grid of [spanCount] columns; with [includeEdge] the outer edges get them too. */
+class GridSpacingItemDecoration(
+    private val spanCount: Int,
+    private val horizontal: Int,
+    private val vertical: Int,
+    private val includeEdge: Boolean
+) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        val column = position % spanCount
+        if (includeEdge) {
+            outRect.left = horizontal - column * horizontal / spanCount
+            outRect.right = (column + 1) * horizontal / spanCount
+            if (position < spanCount) outRect.top = vertical
+            outRect.bottom = vertical
+        } else {
+            outRect.left = column * horizontal / spanCount
+            outRect.right = horizontal - (column + 1) * horizontal / spanCount
+            if (position >= spanCount) outRect.top = vertical
+        }
+    }
+}
