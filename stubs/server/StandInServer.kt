@@ -74,7 +74,9 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
             "/api/video/list" -> paged(items("videos").filter { it["cat"].asString == q["targetid"] }, "video", page, size)
             "/api/user" -> data["profile"].asJsonObject.deepCopy().let { p ->
                 p.addProperty("avatar", abs(p["avatar"].asString))
-                listOf("about", "tap").forEach { k -> p[k].asJsonArray.forEach { it.asJsonObject.addProperty("icon", abs(it.asJsonObject["icon"].asString)) } }
+                listOf("about", "tap").forEach { k ->
+                    p[k].asJsonArray.map { it.asJsonObject }.forEach { o -> listOf("icon", "url").forEach { o.addProperty(it, abs(o[it].asString)) } }
+                }
                 result(p)
             }
             "/api/update" -> data["update"].asJsonObject.let { u ->

@@ -17,7 +17,7 @@ import unnamed.Callback
 /**
  * 设置铃声
  */
-class MusicSettingSelectDialog protected constructor(
+open class MusicSettingSelectDialog protected constructor(
     private var dialogContext: Context,
     private var soundData: SoundTypeListBean.Result.Data.Data_2,
     private var confirmCallback: Callback<Boolean, Unit>
