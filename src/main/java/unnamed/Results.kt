@@ -4,6 +4,7 @@ import com.garrilix.common.bean.qcjb.AnswerRollingBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.common.network.Api
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,6 +26,7 @@ class ResultHandler<T>(val onSuccess: (T?) -> Unit, val onError: () -> Unit)
 
 /** Loads the rolling withdrawal broadcasts. */
 class RollingRequest {
+    @OptIn(DelicateCoroutinesApi::class)
     fun request(handler: ResultHandler<AnswerRollingBean.Result>) {
         GlobalScope.launch(Dispatchers.Main) {
             val result = runCatching { Api.service.rolling().result }.getOrNull()
