@@ -24,8 +24,8 @@ object MusicManager {
     private var currentSound: SoundTypeListBean.Result.Data.Data_2 ?= null
 
     interface SoundProvider {
-        fun getCurrentSound(): SoundTypeListBean.Result.Data.Data_2
-        fun getNextSound(): SoundTypeListBean.Result.Data.Data_2
+        fun getCurrentSound(): SoundTypeListBean.Result.Data.Data_2?
+        fun getNextSound(): SoundTypeListBean.Result.Data.Data_2?
         fun hasNextSound(): Boolean = false
     }
 
@@ -36,8 +36,8 @@ object MusicManager {
     fun getProvider() = provider
 
     /**
-     * getCurrentSound is non-null, so this plays and returns true whenever a provider is set, and
-     * returns false with none.
+     * Plays the provider's current sound and returns true; with no sound, returns whether the
+     * provider has more to come, and false with no provider.
      */
     fun resumeCurrent(): Boolean {
         provider?.getCurrentSound()?.let { sound ->
