@@ -50,6 +50,7 @@ class AppStarterTest {
         }
         val soundType = findFragment(activity.supportFragmentManager.fragments, ToolSoundTypeFragment::class.java)
         assertEquals(3, soundType!!.mDatabind.vpNews.adapter!!.itemCount)
+        controller.pause().stop().destroy()
     }
 
     private fun <T : Fragment> findFragment(list: List<Fragment>, type: Class<T>): T? {
