@@ -100,16 +100,17 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
             }
             "/api/withdraw" -> result(wallet.deepCopy().apply { addProperty("ctivity_rules_link", abs(wallet["ctivity_rules_link"].asString)) })
             "/api/withdraw/check" -> rule(q)?.let { (r, money) ->
-                if (money > BigDecimal(wallet["money"].asString)) error("账户余额不足") else result(r["withdraw_id"])
+                if (money > BigDecimal(wallet["money"].asString)) error("账户余额不足") else result(obj("money" to r["money"]))
             } ?: error("no such rule")
             "/api/withdraw/do" -> rule(q)?.let { (r, money) ->
                 val balance = BigDecimal(wallet["money"].asString)
                 if (money > balance) return error("账户余额不足")
-                if (r["withdraw_status"].asInt == 2) return error("已提现")
+                if (r["withdraw_status"].asInt == 3) return error("已提现")
                 wallet.addProperty("money", (balance - money).toPlainString())
-                r.addProperty("withdraw_status", 2)
+                r.addProperty("withdraw_status", 3)
                 result(obj("payType" to Gson().toJsonTree(q["type"]?.toIntOrNull() ?: 1), "money" to r["money"],
-                    "isShowCalendarRemind" to JsonParser().parse("false")))
+                    "isShowCalendarRemind" to JsonParser().parse("false"), "withdraw_tips_title" to wallet["withdraw_tips_title"],
+                    "withdraw_tips" to wallet["withdraw_tips"]))
             } ?: error("no such rule")
             "/api/lives/take" -> {
                 val lives = wallet["lives"].asInt
@@ -117,7 +118,10 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
                 wallet.addProperty("lives", lives + 1)
                 result(wallet["lives"])
             }
-            "/api/tasks" -> result(obj("taskList" to data["tasks"]))
+            "/api/tasks" -> result(obj("taskList" to JsonArray().apply { items("tasks").filter { it["tab"].asString == q["type"] }.forEach { add(it) } }))
+            "/api/bind/wx" -> if (q["code"].isNullOrEmpty()) error("授权失败") else { wallet.addProperty("bind_wx", true); result(JsonParser().parse("true")) }
+            "/api/captcha/verify" -> if (q["validate"].isNullOrEmpty() || rules().none { it["captcha_id"].asString == q["captcha_id"] }) error("验证失败")
+                else result(JsonParser().parse("true"))
             "/api/tasks/claim" -> {
                 val task = items("tasks").firstOrNull { it["id"].asString == id } ?: return error("no such task")
                 if (task["status"].asInt != 1) return error("任务未完成或已领取")
@@ -141,7 +145,9 @@ class StandInServer(dataFile: File = File(System.getProperty("standin.data", "st
         }
     }))
 
-    private fun rule(q: Map<String, String>) = wallet["level_withdraw"].asJsonObject["rule_list"].asJsonArray.map { it.asJsonObject }
+    private fun rules() = wallet["level_withdraw"].asJsonObject["rule_list"].asJsonArray.map { it.asJsonObject }
+
+    private fun rule(q: Map<String, String>) = rules()
         .firstOrNull { it["withdraw_id"].asString == q["withdraw_id"] }?.let { it to BigDecimal(it["money"].asString) }
 
     private fun items(key: String) = data[key].asJsonArray.map { it.asJsonObject }

@@ -78,7 +78,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("api/withdraw/check")
-    suspend fun withdrawCheck(@Field("withdraw_id") withdrawId: String): ApiResponse<String>
+    suspend fun withdrawCheck(@Field("withdraw_id") withdrawId: String): ApiResponse<WithdrawResult>
 
     @FormUrlEncoded
     @POST("api/withdraw/do")
@@ -87,12 +87,21 @@ interface ApiService {
     @POST("api/lives/take")
     suspend fun takeLives(): ApiResponse<Int>
 
+    /** type: the tab, 1 or 2. */
     @GET("api/tasks")
-    suspend fun tasks(): GameTaskBean
+    suspend fun tasks(@Query("type") type: String): GameTaskBean
 
     @FormUrlEncoded
     @POST("api/tasks/claim")
     suspend fun claimTask(@Field("id") id: String): GameTaskResultBean
+
+    @FormUrlEncoded
+    @POST("api/bind/wx")
+    suspend fun bindWx(@Field("code") code: String): ApiResponse<Boolean>
+
+    @FormUrlEncoded
+    @POST("api/captcha/verify")
+    suspend fun verifyCaptcha(@Field("validate") validate: String, @Field("captcha_id") captchaId: String): ApiResponse<Boolean>
 
     @GET("api/rolling")
     suspend fun rolling(): AnswerRollingBean

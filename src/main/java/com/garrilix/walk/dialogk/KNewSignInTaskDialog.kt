@@ -90,7 +90,7 @@ class KNewSignInTaskDialog(
 
             // Only the final day is marked as type 1.
             item.daily_gold[item.daily_gold.size - 1].itemType = 1
-            itemAdapter.setData(item.daily_gold) // 设置数据
+            itemAdapter.setList(item.daily_gold) // 设置数据
         }
 
         findViewById<ImageView>(R.id.closeIv)?.apply {

@@ -24,4 +24,6 @@ class WithdrawResult {
     var payType: Int = 0
     var money: String = ""
     var isShowCalendarRemind: Boolean = false
+    var withdraw_tips_title: String? = null
+    var withdraw_tips: String? = null
 }

@@ -118,7 +118,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showWithdrawAccountDialog(amount: String, title: String, content: String) {
         if (activity == null) return
-        val popupView = createPopupBuilder().ಛ(ScreenUtils.getScreenWidth(context)).asCustom(
+        val popupView = createPopupBuilder().maxWidth(ScreenUtils.getScreenWidth(context)).asCustom(
             WithdrawAccountDialog(activity!!, amount, title, content, withdrawType) {
                 // This reloads the data when the screen resumes after the answer flow.
                 this.needRefresh = true
@@ -189,7 +189,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showLimitedActivityDialog() {
         // The popup is built once and reused. Later calls only show it again.
         if (limitedActivityPopup == null && activity != null) {
-            val popupView = createPopupBuilder().ಛ(ScreenUtils.getScreenWidth(context)).asCustom(
+            val popupView = createPopupBuilder().maxWidth(ScreenUtils.getScreenWidth(context)).asCustom(
                 LimitedActivityDialog(
                     activity!!,
                     object :LimitedActivityDialog.LimitedActivityListener{
@@ -227,7 +227,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (activity == null) return
         // The popup is built once and reused. Later calls only show it again.
         if (energyOverPopup == null) {
-            val popupView = createPopupBuilder().ಛ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40)).asCustom(
+            val popupView = createPopupBuilder().maxWidth(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40)).asCustom(
                 EnergyOverDialog(activity!!) {
                     mViewModel.takeLives()
                 },
