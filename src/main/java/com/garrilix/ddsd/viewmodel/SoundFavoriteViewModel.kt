@@ -13,10 +13,7 @@ abstract class SoundFavoriteViewModel : ViewModel() {
 
     protected fun setFavorite(sound: Data_2, on: Boolean) {
         viewModelScope.launch {
-            val ok = runCatching {
-                (if (on) Api.service.addFavorite("sound", sound.id) else Api.service.cancelFavorite("sound", sound.id)).isSuccess
-            }.getOrDefault(false)
-            if (ok) {
+            if (favoriteOnServer("sound", sound.id, on)) {
                 sound.is_store = if (on) "1" else "0"
                 favorite.value = on
                 favorite.value = null
@@ -24,6 +21,11 @@ abstract class SoundFavoriteViewModel : ViewModel() {
         }
     }
 }
+
+/** Adds ([on]) or cancels a favourite of [kind] "sound" or "video"; true when the server agreed. */
+internal suspend fun favoriteOnServer(kind: String, id: String, on: Boolean): Boolean = runCatching {
+    (if (on) Api.service.addFavorite(kind, id) else Api.service.cancelFavorite(kind, id)).isSuccess
+}.getOrDefault(false)
 
 /** Every page of a list, [fetch] giving one page's items and whether more follow. */
 internal suspend fun <T> allPages(fetch: suspend (page: Int) -> Pair<List<T>, Boolean>?): List<T> {

@@ -52,12 +52,6 @@ abstract class BaseDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment()
 
     fun startFragment(fragment: Fragment) = BaseReplaceFragmentActivity.start(fragment, mActivity)
 
-    /** True once this fragment has no view or no live host activity. */
-    private fun isGone(): Boolean {
-        val host = activity
-        return !isAdded || view == null || host == null || host.isFinishing || host.isDestroyed
-    }
-
     fun isDetachedFromActivity() = isGone()
     fun isDetachedState() = isGone()
     fun isPageDestroyed() = isGone()
@@ -65,4 +59,10 @@ abstract class BaseDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment()
     fun isActiveState() = isGone()
     fun isFragmentInvalid() = isGone()
     fun isActivityInvalid() = isGone()
+}
+
+/** True once the fragment has no view or no live host activity. */
+internal fun Fragment.isGone(): Boolean {
+    val host = activity
+    return !isAdded || view == null || host == null || host.isFinishing || host.isDestroyed
 }

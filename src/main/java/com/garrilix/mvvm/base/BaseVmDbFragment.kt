@@ -42,11 +42,7 @@ abstract class BaseVmDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment
         initData()
     }
 
-    /** True once this fragment has no view or no live host activity. */
-    fun isViewGone(): Boolean {
-        val host = activity
-        return !isAdded || view == null || host == null || host.isFinishing || host.isDestroyed
-    }
+    fun isViewGone() = isGone()
 
     fun createPopupBuilder() = XPopup.Builder(requireContext())
 }
