@@ -6,7 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import com.garrilix.common.bean.walk.BatteryChangeEvent
+import com.garrilix.ddsd.charge.ChargeAnimActivity
 import org.greenrobot.eventbus.EventBus
+import unnamed.SoundPrefs
 
 /** Posts BatteryChangeEvent 4 on power connected, 5 on disconnected, 2 when the battery turns full. */
 class BatteryReceiver : BroadcastReceiver() {
@@ -14,7 +16,10 @@ class BatteryReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val status = when (intent.action) {
-            Intent.ACTION_POWER_CONNECTED -> 4
+            Intent.ACTION_POWER_CONNECTED -> 4.also {
+                if (!SoundPrefs.getString("KEY_BATTERY_CHARGE_ANIM_FILE").isNullOrEmpty())
+                    context.startActivity(Intent(context, ChargeAnimActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
             Intent.ACTION_POWER_DISCONNECTED -> 5
             Intent.ACTION_BATTERY_CHANGED -> {
                 val wasFull = full

@@ -167,8 +167,8 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
                     BatteryManager.BATTERY_STATUS_CHARGING -> {
 
                     }
-                    // Unplugging closes the page, and the guard avoids finishing it twice.
-                    BatteryManager.BATTERY_STATUS_DISCHARGING -> {
+                    // 5 (disconnected) closes the page; the guard avoids finishing it twice.
+                    5 -> {
                         if (!mActivity.isDestroyed && !mActivity.isFinishing) {
                             mActivity.finish()
                         }

@@ -11,7 +11,7 @@ import unnamed.ListResult
  * Counts by items, so the page size may change between calls. A load while one runs is dropped.
  */
 internal class ListPager<T>(private val fetch: suspend (page: Int, size: Int) -> Pair<List<T>, Boolean>?) {
-    private var loaded = 0
+    var loaded = 0
     private var job: Job? = null
 
     fun load(scope: CoroutineScope, refresh: Boolean, size: Int, post: (ListResult<T>) -> Unit) {

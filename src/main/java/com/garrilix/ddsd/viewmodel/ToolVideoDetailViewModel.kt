@@ -21,6 +21,7 @@ class ToolVideoDetailViewModel : ViewModel() {
     fun autoPlayState(): MutableLiveData<Boolean> = autoPlay
     fun dataResult(): LiveData<VideoListResult?> = result
     fun setTypeId(id: Int) { typeId = id }
+    fun setLoaded(count: Int) { pager.loaded = count }
 
     fun loadVideoList(videoTypeId: String, size: String, isRefresh: Boolean) {
         this.videoTypeId = videoTypeId

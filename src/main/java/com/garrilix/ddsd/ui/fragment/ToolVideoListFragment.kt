@@ -85,6 +85,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
             1 -> {
                 // 指定列表模式，需要传入dataList
                 mViewModel.setTypeId(typeId)
+                mViewModel.setLoaded(dataList.size)
                 pagerAdapter?.let { adapter ->
                     adapter.setData(dataList)
                     // An initialPage that is negative or past the list is ignored, so the pager
