@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import unnamed.ImageLoader
 import unnamed.StatusBarUtils
 import unnamed.ToastUtils
@@ -99,12 +98,10 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
                 // refresh the progress once a second unless the user is dragging the seek bar
                 progressJob = lifecycleScope.launch(Dispatchers.Main) {
                     while (true) {
-                        withContext(Dispatchers.IO) {
-                            // Skipping the refresh while dragging keeps the loop from overwriting
-                            // the time picked on the bar.
-                            if (!seeking) {
-                                updateProgress()
-                            }
+                        // Skipping the refresh while dragging keeps the loop from overwriting
+                        // the time picked on the bar.
+                        if (!seeking) {
+                            updateProgress()
                         }
                         delay(1000)
                     }

@@ -24,6 +24,7 @@ import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.handleListResult
 import com.garrilix.mvvm.ext.initRecyclerView
 import com.lxj.xpopup.XPopup
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -134,6 +135,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                 header.setScrollableWhenRefreshing(true)
                 header.setPrimaryColors(Color.TRANSPARENT)
                 setRefreshHeader(header)
+                setRefreshFooter(ClassicsFooter(refreshLayout.context))
             }
         }
     }
@@ -266,12 +268,12 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                 return@Observer
             }
             result.handleListResult(soundAdapter, mDatabind.refreshLayout)
-            // A hasNextSound request is resolved here. If nothing is playing and selectedIndex
-            // still has no item after loading, the list has no more items.
+            // A hasNextSound request is resolved here. If nothing is playing and no item follows
+            // selectedIndex after loading, the list has no more items.
             if (playNextPending) {
                 playNextPending = false
                 if (creator == musicPlayer.getProvider() && !musicPlayer.isMusicPlaying) {
-                    if (soundAdapter.data.getOrNull(selectedIndex) == null) {
+                    if (soundAdapter.data.getOrNull(selectedIndex + 1) == null) {
                         ToastHelper.show(mActivity, "已经是最后一首了")
                     } else {
                         musicPlayer.resumeCurrent()
