@@ -3,6 +3,7 @@ package com.garrilix.ddsd.player.music
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.Observer
 import com.garrilix.common.app.App
 import com.garrilix.common.model.callshow.SoundTypeListBean
 
@@ -84,17 +85,16 @@ object MusicManager {
         musicPlayer.seekTo(newPosition)
     }
 
+    private val onFinished = Observer<Boolean> { resumeCurrent() }
+
     /**
-     * The observeForever observers are not removed here, so each call adds another resume
-     * callback.
+     * The resume callback is one observer, so repeated calls do not add another.
      */
     fun bindPlayer(activity: Activity) {
         musicPlayer.apply {
             playMode = ExoMusicPlayer.MusicPlayMode.PlayOnce
             isPlayingData.observeForever(::onSecondaryChange)
-            isFinishedData.observeForever {
-                MusicManager.resumeCurrent()
-            }
+            isFinishedData.observeForever(onFinished)
         }
     }
 

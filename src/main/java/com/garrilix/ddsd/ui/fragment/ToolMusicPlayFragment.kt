@@ -56,7 +56,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
         mViewModel.currentTime.value = formatTime(position)
         mViewModel.totalTime.value = formatTime(duration)
         // Percentage of the track played, e.g. 90000 of 180000 ms gives 50.
-        mViewModel.progress.value = (position * 100 / duration).toInt()
+        mViewModel.progress.value = (position * 100 / duration.coerceAtLeast(1)).toInt()
     }
 
     private fun onSoundChanged(sound: SoundTypeListBean.Result.Data.Data_2?) {
@@ -70,7 +70,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
         val duration = MusicManager.duration
         mViewModel.currentTime.value = formatTime(position)
         mViewModel.totalTime.value = formatTime(duration)
-        mViewModel.progress.value = (position * 100 / duration).toInt()
+        mViewModel.progress.value = (position * 100 / duration.coerceAtLeast(1)).toInt()
         ImageLoader.load(App.instance, sound.imgurl, mDatabind.iconIv)
     }
 
