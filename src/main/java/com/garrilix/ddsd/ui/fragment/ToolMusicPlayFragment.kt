@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import unnamed.ImageLoader
 import unnamed.StatusBarUtils
 import unnamed.ToastUtils
@@ -57,7 +56,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
         mViewModel.currentTime.value = formatTime(position)
         mViewModel.totalTime.value = formatTime(duration)
         // Percentage of the track played, e.g. 90000 of 180000 ms gives 50.
-        mViewModel.progress.value = (position * 100 / duration).toInt()
+        mViewModel.progress.value = (position * 100 / duration.coerceAtLeast(1)).toInt()
     }
 
     private fun onSoundChanged(sound: SoundTypeListBean.Result.Data.Data_2?) {
@@ -71,7 +70,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
         val duration = MusicManager.duration
         mViewModel.currentTime.value = formatTime(position)
         mViewModel.totalTime.value = formatTime(duration)
-        mViewModel.progress.value = (position * 100 / duration).toInt()
+        mViewModel.progress.value = (position * 100 / duration.coerceAtLeast(1)).toInt()
         ImageLoader.load(App.instance, sound.imgurl, mDatabind.iconIv)
     }
 
@@ -99,12 +98,10 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
                 // refresh the progress once a second unless the user is dragging the seek bar
                 progressJob = lifecycleScope.launch(Dispatchers.Main) {
                     while (true) {
-                        withContext(Dispatchers.IO) {
-                            // Skipping the refresh while dragging keeps the loop from overwriting
-                            // the time picked on the bar.
-                            if (!seeking) {
-                                updateProgress()
-                            }
+                        // Skipping the refresh while dragging keeps the loop from overwriting
+                        // the time picked on the bar.
+                        if (!seeking) {
+                            updateProgress()
                         }
                         delay(1000)
                     }
