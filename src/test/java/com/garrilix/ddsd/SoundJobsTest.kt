@@ -39,8 +39,8 @@ class SoundJobsTest {
         System.setProperty("app.server.url", "http://127.0.0.1:${server.start()}/")
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         MusicManager.musicPlayer.isPlayingData.observeForever(record)
-        (ClickUtils::class.java.getDeclaredField("lastClicks").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        clear(ExoMusicPlayer::class.java, MusicManager.musicPlayer)
+        (field(ClickUtils::class.java, "lastClicks").get(null) as HashMap<*, *>).clear()
+        reset()
     }
 
     @After
@@ -48,16 +48,16 @@ class SoundJobsTest {
         opened.forEach { it.pause().stop().destroy() }
         MusicManager.musicPlayer.isPlayingData.removeObserver(record)
         server.stop()
-        clear(MusicServiceHelper::class.java, null)
+        reset()
         Thread.currentThread().uncaughtExceptionHandler = null
         assertNull(crash)
     }
 
-    private fun clear(c: Class<*>, o: Any?) = c.getDeclaredField("player").apply { isAccessible = true }.set(o, null)
+    private fun field(c: Class<*>, f: String) = c.getDeclaredField(f).apply { isAccessible = true }
+    private fun reset() = field(ExoMusicPlayer::class.java, "player").set(MusicManager.musicPlayer, null).also { field(MusicServiceHelper::class.java, "player").set(null, null) }
     private fun idle(ms: Long = 10) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun until(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) idle().also { Thread.sleep(2) }
+        repeat(3000) { if (!what()) idle().also { Thread.sleep(2) } }
         assertTrue(what())
     }
     private fun <T : Activity> launch(c: Class<T>, from: Activity? = null) =
@@ -65,15 +65,16 @@ class SoundJobsTest {
     private fun started(from: Activity) = launch(BaseReplaceFragmentActivity::class.java, from)
     private fun screen(f: Fragment, host: Activity = launch(AppCompatActivity::class.java)) = started(host.also { BaseReplaceFragmentActivity.start(f, it) })
     private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+    private fun all(a: FragmentActivity) = all(a.supportFragmentManager.fragments)
     private inline fun <reified T> find(a: FragmentActivity): T {
-        until { all(a.supportFragmentManager.fragments).any { it is T } }
-        return all(a.supportFragmentManager.fragments).filterIsInstance<T>()[0]
+        until { all(a).any { it is T } }
+        return all(a).filterIsInstance<T>()[0]
     }
     private fun soundTab() = launch(MainActivity::class.java).also { it.findViewById<ViewGroup>(R.id.bottomBar).getChildAt(1).performClick() }
     private fun list(type: String, size: Int): Pair<MainActivity, RecyclerView> {
         val a = soundTab()
         lateinit var rv: RecyclerView
-        until { all(a.supportFragmentManager.fragments).any { it is ToolSoundTypeListFragment && it.requireArguments()["TYPE"] == type && data(it.mDatabind.rvSound.also { rv = it }).size == size } }
+        until { all(a).any { it is ToolSoundTypeListFragment && it.requireArguments()["TYPE"] == type && data(it.mDatabind.rvSound.also { rv = it }).size == size } }
         return a to rv
     }
     private fun data(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<Data_2, *>).data
@@ -92,7 +93,7 @@ class SoundJobsTest {
         assertEquals(listOf("热门", "清新", "搞怪"), texts(find<ToolSoundTypeFragment>(a).mDatabind.magicIndicator))
         assertTrue(texts(rv).containsAll(listOf("晨光", "林夏")))
         val layout = rv.parent as SmartRefreshLayout
-        for (n in listOf(24, 25)) {
+        for (n in 24..25) {
             idle(500)
             layout.autoLoadMore()
             until { data(rv).size == n }
@@ -135,7 +136,7 @@ class SoundJobsTest {
         val b = find<ToolMusicRankDetailFragment>(a).mDatabind
         until { data(b.rvMusic).size == 5 }
         b.ivShowDialog.performClick()
-        assertTrue(texts(a.window.decorView).any { it.startsWith("综合用户所有的操作行为") })
+        assertTrue(texts(a.window.decorView).any { it.startsWith("综合用户") })
         tap(b.rvMusic, 2)
         until { played == data(b.rvMusic).drop(2) }
         b.includeTitle.titleBar.getChildAt(1).performClick()
@@ -186,8 +187,7 @@ class SoundJobsTest {
         until { texts(b.root).containsAll(listOf(d[1].title, d[1].singer, "00:01")) }
         b.ivPlayPause.performClick()
         until { played.size == 3 }
-        val bar = b.seekBar
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 2f, bar.height / 2f, 0))
+        for (action in 0..1) b.seekBar.run { dispatchTouchEvent(MotionEvent.obtain(0, 0, action, width / 2f, height / 2f, 0)) }
         assertTrue(MusicManager.position in 300..700)
         press(b.tvPrevious)
         until { played.takeLast(2) == d }

@@ -87,9 +87,6 @@ object MusicManager {
 
     private val onFinished = Observer<Boolean> { resumeCurrent() }
 
-    /**
-     * The resume callback is one observer, so repeated calls do not add another.
-     */
     fun bindPlayer(activity: Activity) {
         musicPlayer.apply {
             playMode = ExoMusicPlayer.MusicPlayMode.PlayOnce
