@@ -13,12 +13,15 @@ import com.garrilix.answer.mvvm.ui.dialog.GameTaskDialog
 import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
+import com.garrilix.common.app.App
 import com.garrilix.common.bean.ccy.RedPackageBean
 import com.garrilix.common.bean.qcjb.AnswerBackBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.model.callshow.SoundTypeListBean.Result.Data.Data_2
 import com.garrilix.common.network.Api
+import com.garrilix.ddsd.player.music.MusicManager
 import com.garrilix.ddsd.ui.dialog.MusicSettingSelectDialog
+import com.garrilix.ddsd.ui.fragment.ToolMusicPlayFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.dialogk.KNewSignInTaskDialog
 import com.garrilix.walk.dialogk.KNewTxSuccessDialog
@@ -34,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Opens each dialog and the wallet as the larger app would, saving a PNG of each to target/screens/. */
+/** Opens each dialog, the wallet and the now-playing screen as the larger app would, saving a PNG of each to target/screens/. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExamplesTest {
@@ -89,5 +92,14 @@ class ExamplesTest {
         val wallet = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(starter).nextStartedActivity).setup().get()
         waitFor { wallet.findViewById<RecyclerView>(R.id.rvWithdraw).adapter?.itemCount == 2 }
         shot("user_wallet", wallet)
+
+        val sound = runBlocking { Api.service.sounds("101", 1, 12).result!!.data!!.data!![0] }
+        MusicManager.playSound(App.mApp, sound)
+        MusicManager.setLoop()
+        BaseReplaceFragmentActivity.start(ToolMusicPlayFragment(), starter)
+        val play = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(starter).nextStartedActivity).setup().get()
+        waitFor { play.findViewById<android.widget.TextView>(com.garrilix.ddsd.R.id.tvTitle)?.text == sound.title }
+        shot("music_play", play)
+        MusicManager.pause()
     }
 }
