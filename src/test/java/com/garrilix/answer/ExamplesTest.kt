@@ -66,6 +66,13 @@ class ExamplesTest {
         shot(name, activity)
     }
 
+    /** Starts a fragment in BaseReplaceFragmentActivity as the larger app would, and opens that activity. */
+    private fun screen(fragment: androidx.fragment.app.Fragment): Activity {
+        val starter = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        BaseReplaceFragmentActivity.start(fragment, starter)
+        return Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(starter).nextStartedActivity).setup().get()
+    }
+
     @Test
     fun openEach() {
         open("game_task", { GameTaskDialog(it, AnswerHomeViewModel(), {}, {}, {}, {}) }) {
@@ -87,17 +94,14 @@ class ExamplesTest {
         open("tx_success", { KNewTxSuccessDialog(it, WithdrawResult().apply { money = "0.30"; isShowCalendarRemind = true }) {} })
         open("music_setting_select", { RingDialog(it, Data_2()) })
 
-        val starter = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        BaseReplaceFragmentActivity.start(UserWalletFragment(), starter)
-        val wallet = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(starter).nextStartedActivity).setup().get()
+        val wallet = screen(UserWalletFragment())
         waitFor { wallet.findViewById<RecyclerView>(R.id.rvWithdraw).adapter?.itemCount == 2 }
         shot("user_wallet", wallet)
 
         val sound = runBlocking { Api.service.sounds("101", 1, 12).result!!.data!!.data!![0] }
         MusicManager.playSound(App.mApp, sound)
         MusicManager.setLoop()
-        BaseReplaceFragmentActivity.start(ToolMusicPlayFragment(), starter)
-        val play = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(starter).nextStartedActivity).setup().get()
+        val play = screen(ToolMusicPlayFragment())
         waitFor { play.findViewById<android.widget.TextView>(com.garrilix.ddsd.R.id.tvTitle)?.text == sound.title }
         shot("music_play", play)
         MusicManager.pause()
