@@ -39,9 +39,12 @@ class AnswerDialogsTest {
     @Test
     fun gameTasksByTabClaimToastsAndLastClaimDismissesWithTrue() {
         val taken = mutableListOf<Boolean>()
-        val popup = show(GameTaskDialog(activity, AnswerHomeViewModel(), {}, {}, { taken += it }, {}))
+        // Opening fetches tab 1 twice (onCreate and onShow); a reply that lands after the switch would be filed under tab 2.
+        var replies = 0
+        val vm = AnswerHomeViewModel().apply { taskListResult.observeForever { replies++ } }
+        val popup = show(GameTaskDialog(activity, vm, {}, {}, { taken += it }, {}))
         val list = popup.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == 4 }
+        waitFor { replies == 2 && list.adapter!!.itemCount == 4 }
         assertEquals(listOf("答对5题", "闯过第3关", "观看视频", "连续签到"), list.texts(R.id.titleTv))
         popup.withText("闯关任务").performClick()
         waitFor { list.adapter!!.itemCount == 1 }
