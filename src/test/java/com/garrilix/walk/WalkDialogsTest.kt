@@ -11,6 +11,7 @@ import com.garrilix.common.network.Api
 import com.garrilix.walk.dialogk.KNewSignInTaskDialog
 import com.garrilix.walk.dialogk.KNewTxSuccessDialog
 import com.garrilix.walk.utils.ReminderSettings
+import com.garrilix.walk.widget.SmallTrackSwitch
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,6 +35,9 @@ class WalkDialogsTest {
         var handed: SignInDataHomeBean.DailyGold? = null
         val popup = XPopup.Builder(activity).asCustom(KNewSignInTaskDialog(activity, week, { handed = it }, {})).show()
         idle(100)
+        val reminder = popup.findViewById<SmallTrackSwitch>(R.id.reminder_sign_switch)
+        reminder.performClick()
+        assertTrue(reminder.isChecked && ReminderSettings.isEnabled(activity))
         val days = popup.findViewById<RecyclerView>(R.id.signInRv)
         val rows = (0 until 7).map { days.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("已签", "已签", "今天", "第4天"), rows.take(4).map { it.findViewById<TextView>(R.id.dayTv).text.toString() })

@@ -44,7 +44,7 @@ class KNewSignInTaskDialog(
 
             isChecked = ReminderSettings.isEnabled(activity)
             // The guard ignores callbacks whose state already equals the stored setting; the
-            // handler writes the setting and then flips the switch back to its previous state.
+            // handler writes the setting and then shows the stored state on the switch.
             setOnCheckedChangeListener { button, isChecked ->
                 if (isChecked == ReminderSettings.isEnabled(activity)) {
                     return@setOnCheckedChangeListener
@@ -53,7 +53,7 @@ class KNewSignInTaskDialog(
                     Analytics.getInstance().onEvent(App.instance, "homepg_signbegin_click")
                 }
                 ReminderSettings().setEnabled(39321, activity, isChecked)
-                setChecked(!isChecked)
+                setChecked(ReminderSettings.isEnabled(activity))
             }
         }
 

@@ -77,7 +77,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private var withdrawType = -1
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = UserWalletFragment::class.java.simpleName
     }
 
     private var adHelper: AdPresenter? = null
@@ -736,8 +736,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // amount of exactly "0.3" passes and 0.29 shows the tip.
             if (amount < 0.3) {
                 //满0.3元才可领取
+                withdrawType = 2
                 verifyHelper?.showTip()
             } else {
+                withdrawType = 1
                 mViewModel.requestWxAuth(activity!!)
             }
             return
