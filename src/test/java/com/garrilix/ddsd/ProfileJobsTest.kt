@@ -125,16 +125,23 @@ class ProfileJobsTest {
         tap(f.mDatabind.rvMore, 0)
         fav = next(a) as FragmentActivity
         val sounds = fav.findViewById<RecyclerView>(R.id.rvMusic)
-        settle { sounds.findViewHolderForAdapterPosition(1) != null }
+        tap(sounds, 1)
+        assertTrue((rows(sounds)[1] as Data_2).isPlay && MusicManager.getCurrentSound() == rows(sounds)[1])
         tap(sounds, 0, R.id.ivMore)
         fav.window.decorView.findViewById<View>(R.id.llSetFavorite).performClick()
         settle { rows(sounds).size == 1 && ShadowToast.getTextOfLatestToast() == "取消收藏成功" }
+        assertFalse(MusicManager.playFallback())
+        MusicManager.setProvider(null)
+        MusicManager.playSound(fav, Data_2().apply { audiourl = base + "media/s1.wav" })
+        MusicManager.setLoop()
+        settle { !(rows(sounds)[0] as Data_2).isSelect }
         tap(sounds, 0)
-        assertTrue((rows(sounds)[0] as Data_2).isPlay && MusicManager.getCurrentSound() == rows(sounds)[0])
+        assertTrue((rows(sounds)[0] as Data_2).isSelect)
         fav.findViewById<ViewPager2>(R.id.vpNews).currentItem = 1
         tap(fav.findViewById(R.id.rvVideo), 0)
         assertFalse(MusicManager.isMusicPlaying)
-        assertTrue(find((next(fav) as FragmentActivity).supportFragmentManager.fragments, ToolVideoListFragment::class.java).isNotEmpty())
+        val videos = (next(fav) as FragmentActivity).supportFragmentManager.fragments
+        settle { find(videos, ToolVideoDetailFragment::class.java).any { it.view?.findViewById<View>(R.id.ivCover)?.visibility == View.GONE } }
     }
 
     @Test

@@ -102,6 +102,9 @@ class SoundJobsTest {
         assertFalse(layout.autoLoadMore())
         layout.autoRefresh()
         until { data(rv).size == 12 }
+        val t = find<ToolSoundTypeFragment>(a)
+        t.parentFragmentManager.run { beginTransaction().detach(t).commitNow(); beginTransaction().attach(t).commitNow() }
+        assertEquals(listOf("热门", "清新", "搞怪"), texts(t.mDatabind.magicIndicator))
     }
 
     @Test
@@ -132,13 +135,19 @@ class SoundJobsTest {
 
     @Test
     fun rankDetail() {
-        val a = screen(ToolMusicRankDetailFragment.newInstance("r1", "最热榜"), soundTab())
+        val (m, rv) = list("101", 12)
+        val a = screen(ToolMusicRankDetailFragment.newInstance("r1", "最热榜"), m)
         val b = find<ToolMusicRankDetailFragment>(a).mDatabind
         until { data(b.rvMusic).size == 5 }
         b.ivShowDialog.performClick()
         assertTrue(texts(a.window.decorView).any { it.startsWith("综合用户") })
         tap(b.rvMusic, 2)
         until { played == data(b.rvMusic).drop(2) }
+        tap(rv, 0)
+        until { MusicManager.isMusicPlaying }
+        b.rvMusic.scrollToPosition(4)
+        tap(b.rvMusic, 4)
+        until { data(b.rvMusic)[4].isSelect }
         b.includeTitle.titleBar.getChildAt(1).performClick()
         assertTrue(a.isFinishing)
     }

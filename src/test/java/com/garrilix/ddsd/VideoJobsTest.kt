@@ -118,6 +118,8 @@ class VideoJobsTest {
         w { l.mDatabind.viewPager.currentItem == 3 }
         w(500)
         assertEquals(4, l.mDatabind.viewPager.adapter!!.itemCount)
+        d.recreate()
+        w { d.get().find<ToolVideoListFragment>().mDatabind.viewPager.currentItem == 3 }
         d.end()
         c.end()
     }
@@ -186,6 +188,8 @@ class VideoJobsTest {
         w { exo(f).isPlaying }
         assertEquals(Player.REPEAT_MODE_OFF, exo(f).repeatMode)
         assertEquals(0f, exo(f).volume)
+        c.recreate()
+        assertEquals(Player.STATE_IDLE, exo(f).playbackState)
         w { c.get().isFinishing }
         c.end()
         SoundPrefs.putString(ANIM, "/missing.mp4")

@@ -136,6 +136,8 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
         super.onDestroy()
         // This is paired with register in onCreate.
         EventBus.getDefault().unregister(this)
+        // A recreated page builds its own player, so this one goes with this fragment.
+        videoPlayer.release()
         // Music resumes only if it was requested before this page paused it. setLoop() switches to
         // PlayOnce and seeks to 0 when at the end.
         if (musicWasPlaying) {

@@ -48,8 +48,8 @@ class ExoMusicPlayer: Player.Listener {
         player = VideoPlayer.create(App.mApp)
         currentMusic?.run {
             player?.setDataSource("${musicUrl}")
-            // retryCount is only ever increased in this class, across all tracks. The second
-            // reload clears the cache, and from the sixth on only a toast is shown.
+            // retryCount counts the reloads of the loaded track. The second reload clears the
+            // cache, and from the sixth on only a toast is shown.
             retryCount++
             if (retryCount > maxRetries) {
                 Toast.makeText(App.mApp, "音乐播放失败", Toast.LENGTH_SHORT).show()
@@ -105,6 +105,7 @@ class ExoMusicPlayer: Player.Listener {
         }
         if (music != currentMusic) {
             currentMusic = music
+            retryCount = 0
             player?.setDataSource("${music.musicUrl}")
         }
 

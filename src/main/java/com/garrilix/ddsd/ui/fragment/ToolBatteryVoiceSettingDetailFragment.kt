@@ -204,6 +204,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                 } else if (model.isSelect || model.isPlay) {
                     model.isPlay = false
                     selectItem(-1)
+                    selectedIndex = -1
                 }
             }
         }

@@ -43,7 +43,7 @@ class ToolFavoriteSoundFragment :
             override fun getCurrentSound(): SoundTypeListBean.Result.Data.Data_2?
                 = soundAdapter.data.getOrNull(selectedPosition + 1)?.apply {
                     playingIndex = selectedPosition
-                    soundAdapter.data[playingIndex].isPlay = false
+                    soundAdapter.data.getOrNull(playingIndex)?.isPlay = false
                     selectedPosition += 1  // 自动前进选中位置
                     if (!isDetachedState()) {
                         highlightSelected(selectedPosition)
@@ -78,6 +78,7 @@ class ToolFavoriteSoundFragment :
                 if (currentPlayingSound.isSelect || currentPlayingSound.isPlay) {
                     currentPlayingSound.isPlay = false
                     highlightSelected(-1)
+                    selectedPosition = -1
                 }
             }
         }
@@ -91,6 +92,9 @@ class ToolFavoriteSoundFragment :
                 // Uses the row stored when the request was sent. Only an unfavorite result removes
                 // a row; a favorite result keeps the list unchanged.
                 soundAdapter.removeAt(favoritePosition)
+                // The selection follows its row; with the selected row removed, the next step plays
+                // the row that took its place.
+                if (favoritePosition <= selectedPosition) selectedPosition--
             }
             if (soundAdapter.data.isEmpty()) {
                 soundAdapter.setEmptyView(R.layout.tool_empty_favorite)

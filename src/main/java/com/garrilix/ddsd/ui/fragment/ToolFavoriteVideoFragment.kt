@@ -81,7 +81,7 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
             typeId = typeId,
             initialPage = position,
             dataList = videoTypeListAdapter.data.toList(),
-            autoPlay = false
+            autoPlay = true
         )
         // Music is paused after the video screen is launched, and only when something is playing.
         BaseReplaceFragmentActivity.start(fragment, mActivity)

@@ -226,6 +226,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
                 if (playingSound.isSelect || playingSound.isPlay) {
                     playingSound.isPlay = false
                     selectItem(-1)
+                    selectedPosition = -1
                 }
             }
         }
@@ -311,6 +312,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (MusicManager.getProvider() == creator) MusicManager.setProvider(null)
     }
 
 }

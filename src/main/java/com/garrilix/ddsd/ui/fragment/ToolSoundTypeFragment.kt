@@ -34,6 +34,9 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
         mViewModel.soundTypeResult.observe(viewLifecycleOwner) { result ->
             val cols = result.data.data.cols
             if (cols.size > 0) {
+                // A recreated view gets the last result again, so the lists start empty.
+                titles.clear()
+                fragments.clear()
                 var i = 0
                 while (i < cols.size) {
                     // Columns with an empty targetid are skipped for both lists, so titles and

@@ -82,7 +82,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
              */
             override fun getCurrentSound() = soundAdapter.data.getOrNull(selectedIndex + 1)?.also {
                 playingIndex = selectedIndex
-                soundAdapter.data[playingIndex].isPlay = false
+                soundAdapter.data.getOrNull(playingIndex)?.isPlay = false
                 selectedIndex++
                 if (!isDetachedFromActivity()) {
                     selectItem(selectedIndex)
@@ -145,9 +145,10 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
             // Closes the header after at most 8000 ms, marked as failed, even if no result ever
             // arrives.
             mDatabind.refreshLayout.finishRefresh(8000, false, null)
-            // A refresh replaces the list, so playingIndex would point into the old data. Playback
-            // is stopped first.
+            // A refresh replaces the list, so playingIndex and selectedIndex would point into the
+            // old data. Playback is stopped first.
             stopPlayback()
+            selectedIndex = -1
         } else {
             mDatabind.refreshLayout.finishLoadMore(8000, false, false)
         }
@@ -260,6 +261,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                     //当前播放的声音非此页面声音,清空已选中标志
                     it.isPlay = false
                     selectItem(-1)
+                    selectedIndex = -1
                 }
             }
         }

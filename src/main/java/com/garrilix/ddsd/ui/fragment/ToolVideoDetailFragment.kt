@@ -2,6 +2,7 @@ package com.garrilix.ddsd.ui.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.garrilix.common.model.callshow.VideoTypeListBean.Result.Data.Data_2
 import com.garrilix.common.utils.ToastUtils
@@ -23,6 +24,15 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoPageViewModel, ToolFragm
     private var playerConfig = PlayerConfig()
     private var autoPlay = true
     private var player: VideoPlayer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireArguments().run {
+            position = getInt("position")
+            data = getSerializable("data") as Data_2
+            autoPlay = getBoolean("autoPlay")
+        }
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ClickProxy()
@@ -87,10 +97,9 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoPageViewModel, ToolFragm
     companion object {
         fun newInstance(position: Int, data: Data_2, playerConfig: PlayerConfig, autoPlay: Boolean): Fragment =
             ToolVideoDetailFragment().apply {
-                this.position = position
-                this.data = data
+                // Arguments, so that a page the system recreates gets them again in onCreate.
+                arguments = bundleOf("position" to position, "data" to data, "autoPlay" to autoPlay)
                 this.playerConfig = playerConfig
-                this.autoPlay = autoPlay
             }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.common.app.appState
@@ -31,8 +32,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
 
     private var pagerAdapter: VideoListFragmentAdapter<Data_2>? = null
     /**
-     * 0 loads its own list in initData; 1 is set only by newInstance and shows the dataList it was
-     * given.
+     * 0 loads its own list in initData; 1 is set only from newInstance's arguments and shows the
+     * dataList it was given.
      */
     private var mode = 0
     private var typeId: Int = 0
@@ -103,6 +104,20 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         // isFirstPage is set here instead.
         if ((pagerAdapter?.itemCount ?: 0) <= 0) {
             mDatabind.refreshLayout.setEnableRefresh(true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Mode 1 makes initData show the given list instead of fetching.
+        arguments?.run {
+            mode = 1
+            videoTypeId = getString("videoType", videoTypeId)
+            // Copies the caller's items into this fragment's own list.
+            dataList.addAll(getSerializable("dataList") as List<Data_2>)
+            initialPage = getInt("initialPage")
+            typeId = getInt("typeId")
+            autoPlay = getBoolean("autoPlay")
         }
     }
 
@@ -317,15 +332,9 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
             autoPlay: Boolean
         ): Fragment {
             return ToolVideoListFragment().apply {
-                // Fields are set directly on the new instance. Mode 1 makes initData show this
-                // list instead of fetching.
-                mode = 1
-                videoTypeId = videoType
-                // Copies the caller's items into this fragment's own list.
-                this.dataList.addAll(dataList)
-                this.initialPage = initialPage
-                this.typeId = typeId
-                this.autoPlay = autoPlay
+                // Arguments, so that a fragment the system recreates gets them again in onCreate.
+                arguments = bundleOf("videoType" to videoType, "typeId" to typeId, "initialPage" to initialPage,
+                    "dataList" to ArrayList(dataList), "autoPlay" to autoPlay)
             }
         }
     }
