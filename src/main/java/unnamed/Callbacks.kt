@@ -5,6 +5,3 @@ typealias Action<R> = () -> R
 
 /** A callback that takes one value: `confirmCallback.invoke(x)`. */
 typealias Callback<T, R> = (T) -> R
-
-/** Shadows kotlin.Function0 where it is imported: `callback.invoke()`. */
-typealias Function0<R> = () -> R

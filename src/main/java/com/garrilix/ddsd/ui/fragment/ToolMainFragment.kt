@@ -19,8 +19,8 @@ import com.garrilix.ddsd.viewmodel.ToolMainViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.setup
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopupext.listener.CityPickerListener
 import com.lxj.xpopupext.popup.CityPickerPopup
-import unnamed.CityPickerListener
 import unnamed.PoiItem
 import unnamed.SoundPrefs
 import unnamed.StatusBarUtils

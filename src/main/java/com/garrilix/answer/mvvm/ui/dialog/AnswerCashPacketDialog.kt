@@ -13,7 +13,6 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopup
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.ccy.RedPackageBean
 import com.garrilix.common.bean.qcjb.BottomADParam
-import unnamed.Function0
 
 @SuppressLint("ViewConstructor")
 class AnswerCashPacketDialog(

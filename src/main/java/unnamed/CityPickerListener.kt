@@ -1,3 +1,0 @@
-package unnamed
-
-typealias CityPickerListener = com.lxj.xpopupext.listener.CityPickerListener
