@@ -41,7 +41,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
      */
     private var selectedIndex = -1
 
-    private val playerState: MusicManager.SoundProvider by lazy {
+    private val soundProvider: MusicManager.SoundProvider by lazy {
         object : MusicManager.SoundProvider {
             override fun getCurrentSound(): SoundTypeListBean.Result.Data.Data_2?
                 {
@@ -110,8 +110,8 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         soundAdapter.setOnItemClickListener { adapter, view, position ->
             val model = soundAdapter.data[position]
             // Hands playback control to this list only if another provider currently holds it.
-            if (playerState != MusicManager.getProvider()) {
-                MusicManager.setProvider(playerState)
+            if (soundProvider != MusicManager.getProvider()) {
+                MusicManager.setProvider(soundProvider)
             }
             // Tapping the selected row toggles pause and resume; tapping any other row starts its
             // sound and moves the selection there.
@@ -198,7 +198,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
             this
         ) { playing ->
             soundAdapter.data.getOrNull(selectedIndex)?.let { model ->
-                if (playerState == MusicManager.getProvider() && model == MusicManager.getCurrentSound()) {
+                if (soundProvider == MusicManager.getProvider() && model == MusicManager.getCurrentSound()) {
                     model.isPlay = playing == true
                     soundAdapter.notifyDataSetChanged()
                 } else if (model.isSelect || model.isPlay) {

@@ -33,7 +33,7 @@ class ToolFavoriteSoundFragment :
      * Lazy, so the same instance is always handed to the player, and the identity checks against
      * player.provider hold.
      */
-    private val playerListener by lazy {
+    private val soundProvider by lazy {
         object : MusicManager.SoundProvider {
             /**
              * Reading this getter moves the selection forward one row: it clears the play flag on
@@ -67,10 +67,10 @@ class ToolFavoriteSoundFragment :
     override fun createObserver() {
         super.createObserver()
         player.musicPlayer.isPlayingData.observe(this) { isPlaying ->
-            val currentPlayingPosition = selectedPosition // 需在playerListener中维护
+            val currentPlayingPosition = selectedPosition // 需在soundProvider中维护
             val currentPlayingSound = soundAdapter.data.getOrNull(currentPlayingPosition) ?: return@observe
             // 仅当音源匹配当前选中的音效时才更新UI，即当前数据源是否赋值给我
-            if (playerListener == player.getProvider() && currentPlayingSound == player.getCurrentSound()) {
+            if (soundProvider == player.getProvider() && currentPlayingSound == player.getCurrentSound()) {
                 currentPlayingSound.isPlay = isPlaying == true
                 soundAdapter.notifyDataSetChanged()
             } else {
@@ -142,8 +142,8 @@ class ToolFavoriteSoundFragment :
         soundAdapter.setOnItemClickListener { _, _, position ->
             val item = soundAdapter.data[position]
             // Tapping a row makes this list drive the player's automatic previous and next steps.
-            if (playerListener != player.getProvider()) {
-                player.setProvider(playerListener) // 切换数据源
+            if (soundProvider != player.getProvider()) {
+                player.setProvider(soundProvider) // 切换数据源
             }
             // Tapping the selected row toggles pause and play. Tapping any other row loads that
             // sound, starts it and moves the selection.

@@ -61,7 +61,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
     private var rankDescription = ""
 
     //播放器切换上一首/下一首时，同步列表的选中项
-    private val creator: MusicManager.SoundProvider by lazy {
+    private val soundProvider: MusicManager.SoundProvider by lazy {
         object : MusicManager.SoundProvider {
             override fun getCurrentSound(): SoundTypeListBean.Result.Data.Data_2? {
                 // Steps forward despite the name: returns the item after selectedPosition and
@@ -113,8 +113,8 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
             val music = soundAdapter.data[position]
             // Makes this list the player's provider, so later skips walk this list and
             // onPlayStateChanged recognises its own sound.
-            if (creator != MusicManager.getProvider()) {
-                MusicManager.setProvider(creator)
+            if (soundProvider != MusicManager.getProvider()) {
+                MusicManager.setProvider(soundProvider)
             }
             // Tapping the selected row toggles pause and resume; tapping any other row starts that
             // sound and moves the selection to it.
@@ -219,7 +219,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
         // so the row's play flag and highlight are cleared.
         val playingSound = soundAdapter.data.getOrNull(selectedPosition)
         playingSound?.let {
-            if (creator == MusicManager.getProvider() && playingSound == MusicManager.getCurrentSound()) {
+            if (soundProvider == MusicManager.getProvider() && playingSound == MusicManager.getCurrentSound()) {
                 playingSound.isPlay = isPlaying == true
                 soundAdapter.notifyDataSetChanged()
             } else {
@@ -312,7 +312,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (MusicManager.getProvider() == creator) MusicManager.setProvider(null)
+        if (MusicManager.getProvider() == soundProvider) MusicManager.setProvider(null)
     }
 
 }

@@ -73,7 +73,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
     }
 
     // Lets the music player step through this page's list and ask for more items
-    private val creator: MusicManager.SoundProvider by lazy {
+    private val soundProvider: MusicManager.SoundProvider by lazy {
         object : MusicManager.SoundProvider {
             /**
              * Moves the selection one item forward: with selectedIndex 2, item 3 is returned, item
@@ -162,8 +162,8 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
             val item = soundAdapter.data[position]
             // The provider must be this page's before playing, so the player steps through this
             // list and not another page's.
-            if (musicPlayer.getProvider() != creator) {
-                musicPlayer.setProvider(creator)
+            if (musicPlayer.getProvider() != soundProvider) {
+                musicPlayer.setProvider(soundProvider)
             }
             // A tap on the already selected item toggles pause and resume instead of restarting
             // the sound.
@@ -254,7 +254,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
     override fun createObserver() {
         musicPlayer.musicPlayer.isPlayingData.observe(this) { playing ->
             soundAdapter.data.getOrNull(selectedIndex)?.let {
-                if (creator == musicPlayer.getProvider() && it == musicPlayer.getCurrentSound()) {
+                if (soundProvider == musicPlayer.getProvider() && it == musicPlayer.getCurrentSound()) {
                     it.isPlay = playing == true
                     soundAdapter.notifyDataSetChanged()
                 } else if (it.isSelect || it.isPlay) {
@@ -274,7 +274,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
             // selectedIndex after loading, the list has no more items.
             if (playNextPending) {
                 playNextPending = false
-                if (creator == musicPlayer.getProvider() && !musicPlayer.isMusicPlaying) {
+                if (soundProvider == musicPlayer.getProvider() && !musicPlayer.isMusicPlaying) {
                     if (soundAdapter.data.getOrNull(selectedIndex + 1) == null) {
                         ToastHelper.show(mActivity, "已经是最后一首了")
                     } else {
