@@ -158,7 +158,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
         //充电状态下
         Logger.d("BatteryChanging", "onBatteryChangeEvent ---- ")
         message?.let {
-            if (isActivityInvalid()) return
+            if (isViewGone()) return
             if (it.isBatteryChanging) {
                 Logger.i(
                     "BatteryChanging",

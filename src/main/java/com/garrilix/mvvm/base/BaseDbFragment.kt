@@ -52,13 +52,7 @@ abstract class BaseDbFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment()
 
     fun startFragment(fragment: Fragment) = BaseReplaceFragmentActivity.start(fragment, mActivity)
 
-    fun isDetachedFromActivity() = isGone()
-    fun isDetachedState() = isGone()
-    fun isPageDestroyed() = isGone()
-    fun isViewDestroyed() = isGone()
-    fun isActiveState() = isGone()
-    fun isFragmentInvalid() = isGone()
-    fun isActivityInvalid() = isGone()
+    fun isViewGone() = isGone()
 }
 
 /** True once the fragment has no view or no live host activity. */

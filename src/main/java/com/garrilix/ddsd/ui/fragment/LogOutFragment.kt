@@ -26,7 +26,7 @@ class LogOutFragment : BaseDbFragment<ToolSettingViewModel, FragmentLogOutBindin
     inner class ClickProxy {
         fun logOut() {
             AccountService.deregister { success ->
-                if (success && !isPageDestroyed()) {
+                if (success && !isViewGone()) {
                     ToastUtils.show(getString(R.string.tool_log_out_done))
                     mActivity.finish()
                 }

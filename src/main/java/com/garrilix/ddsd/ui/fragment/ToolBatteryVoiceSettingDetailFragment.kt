@@ -54,7 +54,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                         playingPosition = selectedIndex
                         soundAdapter.data[playingPosition].isPlay = false
                         selectedIndex++
-                        if (!isFragmentInvalid()) {
+                        if (!isViewGone()) {
                             // The selection highlight is only redrawn while the fragment is still
                             // valid; the index still advances either way.
                             selectItem(selectedIndex)
@@ -67,7 +67,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                     playingPosition = selectedIndex
                     soundAdapter.data[playingPosition].isPlay = false
                     selectedIndex--
-                    if (!isFragmentInvalid()) {
+                    if (!isViewGone()) {
                         selectItem(selectedIndex)
                     }
                 }
@@ -164,7 +164,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                                 div1.show()
                             }
                             2 -> {
-                                if (ClickUtils.checkClick()) {
+                                if (ClickUtils.isNotFastClick()) {
                                     ClickHandler().openUrl(model.ringUl)
                                 }
                             }
@@ -172,7 +172,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
 
                             3 -> {
                                 // Taps closer together than 1200 ms are ignored.
-                                if (ClickUtils.checkClickInterval("收藏按钮", 1200)) {
+                                if (ClickUtils.isNotFastClick("收藏按钮", 1200)) {
                                     // is_store "1" means the sound is already collected, so the
                                     // tap cancels it.
                                     if (model.is_store == "1") {
@@ -210,7 +210,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         }
 
         mViewModel.collectResult.observe(this) {
-            if (isFragmentInvalid()) return@observe
+            if (isViewGone()) return@observe
             if (it != null) {
                 // A null result shows nothing. true means the sound was collected, false means the
                 // collection was cancelled.

@@ -45,7 +45,7 @@ class ToolFavoriteSoundFragment :
                     playingIndex = selectedPosition
                     soundAdapter.data.getOrNull(playingIndex)?.isPlay = false
                     selectedPosition += 1  // 自动前进选中位置
-                    if (!isDetachedState()) {
+                    if (!isViewGone()) {
                         highlightSelected(selectedPosition)
                     }
                 }
@@ -56,7 +56,7 @@ class ToolFavoriteSoundFragment :
                     soundAdapter.data[playingIndex].isPlay = false
                     selectedPosition -= 1  // 自动后退选中位置
                     // 更新UI的选中状态
-                    if (!isDetachedState()) {
+                    if (!isViewGone()) {
                         highlightSelected(selectedPosition)
                     }
                 }
@@ -83,7 +83,7 @@ class ToolFavoriteSoundFragment :
             }
         }
         mViewModel.favoriteResult.observe(this) { isFavorite ->
-            if (isDetachedState() || isFavorite == null) return@observe
+            if (isViewGone() || isFavorite == null) return@observe
             if (isFavorite) {
                 // 根据按钮状态显示相应提示
                 ToastUtils.showToast("收藏成功")

@@ -77,7 +77,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
     private fun onPlayingChanged(playing: Boolean?) {
         // The observers are tied to the fragment's lifecycle, not the view's, so this can fire
         // after the binding is gone.
-        if (isViewDestroyed()) {
+        if (isViewGone()) {
             return
         }
         val playingSound = MusicManager.getCurrentSound() ?: return

@@ -74,8 +74,8 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
                     playingPosition = selectedPosition
                     soundAdapter.data[playingPosition].isPlay = false
                     selectedPosition += 1
-                    // The highlight is redrawn here only when isActiveState() returns false.
-                    if (!isActiveState()) {
+                    // The highlight is redrawn here only while the view is still there.
+                    if (!isViewGone()) {
                         selectItem(selectedPosition)
                     }
                     return it
@@ -91,7 +91,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
                     playingPosition = selectedPosition
                     soundAdapter.data[playingPosition].isPlay = false
                     selectedPosition -= 1
-                    if (!isActiveState()) {
+                    if (!isViewGone()) {
                         selectItem(selectedPosition)
                     }
                     return it
@@ -161,12 +161,12 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
                                     2 -> {
                                         // Throttles repeated taps; the labelled return leaves only
                                         // this callback.
-                                        if (!ClickUtils.isValidClick()) return@MusicDetailMoreDialog
+                                        if (!ClickUtils.isNotFastClick()) return@MusicDetailMoreDialog
                                         ProxyClick().openWebView(music.ringUl)
                                     }
                                     //收藏
                                     3 -> {
-                                        if (!ClickUtils.isValidClick("收藏按钮", 1200)) return@MusicDetailMoreDialog
+                                        if (!ClickUtils.isNotFastClick("收藏按钮", 1200)) return@MusicDetailMoreDialog
                                         // is_store "1" marks a collected sound, so the same menu
                                         // entry toggles between collect and uncollect.
                                         if (music.is_store == "1") {
@@ -198,7 +198,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
             onPlayStateChanged(isPlaying)
         }
         mViewModel.collectResult().observe(this) { result ->
-            if (!isActiveState() && result != null) {
+            if (!isViewGone() && result != null) {
                 if (result) {
                     ToastUtils.showToast("收藏成功")
                 } else {

@@ -84,7 +84,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                 playingIndex = selectedIndex
                 soundAdapter.data.getOrNull(playingIndex)?.isPlay = false
                 selectedIndex++
-                if (!isDetachedFromActivity()) {
+                if (!isViewGone()) {
                     selectItem(selectedIndex)
                 }
             }
@@ -97,13 +97,13 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                 playingIndex = selectedIndex
                 soundAdapter.data[playingIndex].isPlay = false
                 selectedIndex--
-                if (!isDetachedFromActivity()) {
+                if (!isViewGone()) {
                     selectItem(selectedIndex)
                 }
             }
 
             override fun hasNextSound(): Boolean {
-                if (isDetachedFromActivity()) {
+                if (isViewGone()) {
                     return false
                 }
                 // Only the flag and the load request happen here. The pending play is finished in
@@ -194,7 +194,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                         when (it) {
                             1 -> XPopup.Builder(mActivity).asCustom(MusicChargeSettingDialog(mActivity, item) { }).show()
                             2 -> {
-                                if (!ClickUtils.isAllowedDefault()) {
+                                if (!ClickUtils.isNotFastClick()) {
                                     return@MusicDetailMoreDialog
                                 }
 
@@ -202,7 +202,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                             }
 
                             3 -> {
-                                if (!ClickUtils.isAllowed("收藏按钮", 1200)) {
+                                if (!ClickUtils.isNotFastClick("收藏按钮", 1200)) {
                                     return@MusicDetailMoreDialog
                                 }
                                 // Toggles the favorite: "1" cancels it, any other value adds it.
@@ -266,7 +266,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
             }
         }
         dataObserver = Observer { result ->
-            if (isDetachedFromActivity()) {
+            if (isViewGone()) {
                 return@Observer
             }
             result.handleListResult(soundAdapter, mDatabind.refreshLayout)
@@ -288,7 +288,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
         mViewModel.getDataResult().observeForever(dataObserver!!)
 
         mViewModel.getFavoriteResult().observe(this) { status ->
-            if (isDetachedFromActivity() || status == null) return@observe
+            if (isViewGone() || status == null) return@observe
 
             if (status) {
                 ToastUtils.show("收藏成功")

@@ -147,7 +147,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     }
     private fun onDataChanged(result: VideoListResult?) {
         // A result can arrive after the page is destroyed; the binding must not be touched then.
-        if (isPageDestroyed()) return
+        if (isViewGone()) return
 
         result?.let {
             if (it.isSuccess()) {
@@ -314,9 +314,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
      */
     inner class BackClickHandler {
         fun onBackClick() {
-            // Returns without closing unless ClickUtils.isFastClick allows it for this key within
-            // 500 ms.
-            if (!ClickUtils.isFastClick(BackClickHandler::class.java.name, 500)) {
+            // A second tap within 500 ms of the last one does not close again.
+            if (!ClickUtils.isNotFastClick(BackClickHandler::class.java.name, 500)) {
                 return
             }
             mActivity.finish()

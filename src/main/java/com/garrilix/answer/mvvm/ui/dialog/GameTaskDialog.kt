@@ -133,7 +133,7 @@ class GameTaskDialog(
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 防止快速点击
-        if (!ClickUtils.isSingleClick()) return
+        if (!ClickUtils.isNotFastClick()) return
 
         val taskBean = gameTaskAdapter.getItem(position)
         when (view.id) {

@@ -127,20 +127,20 @@ class LimitedActivityDialog(
 
     inner class ClickHandler {
         fun onCloseClick() {
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.isNotFastClick()) return
             // Closing is left to the listener; this handler does not dismiss.
             listener.onCloseClick()
         }
 
         fun onConfirmClick() {
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.isNotFastClick()) return
             // Dismisses before notifying. onPlayClick does the reverse order.
             dismiss()
             listener.onConfirmClick()
         }
 
         fun onPlayClick() {
-            if (!ClickUtils.isSingleClick()) return
+            if (!ClickUtils.isNotFastClick()) return
             Analytics.instance().onEvent(App.context, "qycg_play_click")
             listener.onPlayClick()
             dismiss()

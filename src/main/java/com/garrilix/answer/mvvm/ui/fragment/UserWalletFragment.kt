@@ -248,8 +248,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      */
     private fun checkPhoneVerify() {
         if (isViewGone()) return
-        // The permission check is reached only when isPhoneVerified returns true.
-        if (!ClickUtils.isPhoneVerified()) {
+        // Taps that come too quickly after the last one are ignored.
+        if (!ClickUtils.isNotFastClick()) {
             return
         }
         requestPhonePermission()
