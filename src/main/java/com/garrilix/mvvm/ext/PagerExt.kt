@@ -15,9 +15,6 @@ fun ViewPager2.initFragmentPager(fragment: Fragment, fragments: ArrayList<Fragme
     return this
 }
 
-fun ViewPager2.initPager(fragment: Fragment, fragments: ArrayList<Fragment>) = initFragmentPager(fragment, fragments)
-fun ViewPager2.bindViewPager(fragment: Fragment, fragments: ArrayList<Fragment>) = initFragmentPager(fragment, fragments)
-
 /**
  * Tabs from the caller's live [titles] that follow [viewPager]; a tab tap selects its page.
  * [canScroll] lets the user swipe the pager; [lineHeight] is the selected tab's underline in dp;
@@ -35,9 +32,3 @@ fun MagicIndicator.bindMagicIndicator(
     navigator = TitleNavigator(context, titles, textSize, lineHeight) { viewPager.currentItem = it }
     follow(viewPager, action)
 }
-
-fun MagicIndicator.bindViewPager2(viewPager: ViewPager2, titles: List<String?>, canScroll: Boolean, lineHeight: Int, textSize: Float = 16f) =
-    bindMagicIndicator(viewPager, titles, canScroll, lineHeight, textSize)
-
-fun MagicIndicator.viewPager(viewPager: ViewPager2, titles: List<String?>, canScroll: Boolean, lineHeight: Int, action: (Int) -> Unit = {}) =
-    bindMagicIndicator(viewPager, titles, canScroll, lineHeight, action = action)

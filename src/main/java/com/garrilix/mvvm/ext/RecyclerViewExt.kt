@@ -3,7 +3,7 @@ package com.garrilix.mvvm.ext
 import androidx.recyclerview.widget.RecyclerView
 
 /** Sets the layout manager and adapter; [isScroll] false leaves scrolling to an enclosing scroll view. */
-fun RecyclerView.init(
+fun RecyclerView.setup(
     layoutManager: RecyclerView.LayoutManager,
     adapter: RecyclerView.Adapter<*>,
     isScroll: Boolean = true
@@ -13,8 +13,3 @@ fun RecyclerView.init(
     isNestedScrollingEnabled = isScroll
     return this
 }
-
-fun RecyclerView.setup(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isScroll: Boolean = true) = init(layoutManager, adapter, isScroll)
-fun RecyclerView.initRecycler(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isScroll: Boolean = true) = init(layoutManager, adapter, isScroll)
-fun RecyclerView.initRecyclerView(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isScroll: Boolean = true) = init(layoutManager, adapter, isScroll)
-fun RecyclerView.setupRecyclerView(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isScroll: Boolean = true) = init(layoutManager, adapter, isScroll)

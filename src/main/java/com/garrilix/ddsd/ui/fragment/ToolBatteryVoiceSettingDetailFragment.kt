@@ -18,7 +18,7 @@ import com.garrilix.ddsd.ui.dialog.MusicChargeSettingDialog
 import com.garrilix.ddsd.ui.dialog.MusicDetailMoreDialog
 import com.garrilix.ddsd.viewmodel.ToolBatteryVoiceSettingDetailViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.setup
 import com.lxj.xpopup.XPopup
 import unnamed.SoundPrefs
 
@@ -106,7 +106,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapter() {
-        mDatabind.rvBatteryVoice.init(LinearLayoutManager(context), soundAdapter, false)
+        mDatabind.rvBatteryVoice.setup(LinearLayoutManager(context), soundAdapter, false)
         soundAdapter.setOnItemClickListener { adapter, view, position ->
             val model = soundAdapter.data[position]
             // Hands playback control to this list only if another provider currently holds it.

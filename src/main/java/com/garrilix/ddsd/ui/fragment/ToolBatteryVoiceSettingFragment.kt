@@ -6,7 +6,7 @@ import com.garrilix.ddsd.R
 import com.garrilix.ddsd.databinding.ToolFragmentBatteryVoiceSettingBinding
 import com.garrilix.ddsd.viewmodel.ToolSettingViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindViewPager2
+import com.garrilix.mvvm.ext.bindMagicIndicator
 import com.garrilix.mvvm.ext.initFragmentPager
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
@@ -29,7 +29,7 @@ class ToolBatteryVoiceSettingFragment : BaseDbFragment<ToolSettingViewModel, Too
         })
         val titles = listOf(R.string.tool_tab_connect, R.string.tool_tab_disconnect, R.string.tool_tab_full).map(::getString)
         mDatabind.vpNews.initFragmentPager(this, fragments)
-        mDatabind.magicIndicator.bindViewPager2(mDatabind.vpNews, titles, true, 3)
+        mDatabind.magicIndicator.bindMagicIndicator(mDatabind.vpNews, titles, true, 3)
         mDatabind.vpNews.offscreenPageLimit = fragments.size
     }
 }

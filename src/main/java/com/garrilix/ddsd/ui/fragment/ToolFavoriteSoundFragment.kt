@@ -16,7 +16,7 @@ import com.garrilix.ddsd.ui.dialog.MusicChargeSettingDialog
 import com.garrilix.ddsd.ui.dialog.MusicDetailMoreDialog
 import com.garrilix.ddsd.viewmodel.ToolFavoriteSoundViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.mvvm.ext.setup
 import com.lxj.xpopup.XPopup
 
 class ToolFavoriteSoundFragment :
@@ -136,7 +136,7 @@ class ToolFavoriteSoundFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecycler() {
-        mDatabind.rvMusic.setupRecyclerView(
+        mDatabind.rvMusic.setup(
             LinearLayoutManager(context), soundAdapter, false
         )
         soundAdapter.setOnItemClickListener { _, _, position ->

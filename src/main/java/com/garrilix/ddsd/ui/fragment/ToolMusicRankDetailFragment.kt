@@ -19,7 +19,7 @@ import com.garrilix.ddsd.ui.dialog.MusicDetailMoreDialog
 import com.garrilix.ddsd.ui.dialog.MusicRankDetailDialog
 import com.garrilix.ddsd.viewmodel.ToolMainBannerDetailViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.mvvm.ext.setup
 import com.lxj.xpopup.XPopup
 import unnamed.ImageLoader
 import unnamed.StatusBarUtils
@@ -104,7 +104,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapter() {
-        mDatabind.rvMusic.setupRecyclerView(
+        mDatabind.rvMusic.setup(
             LinearLayoutManager(context), soundAdapter, false
         )
         //播放

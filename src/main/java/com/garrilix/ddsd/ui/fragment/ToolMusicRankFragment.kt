@@ -8,7 +8,7 @@ import com.garrilix.ddsd.databinding.ToolFragmentMusicRankBinding
 import com.garrilix.ddsd.ui.adapter.ToolMusicRankAdapter
 import com.garrilix.ddsd.viewmodel.ToolMusicRankViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecycler
+import com.garrilix.mvvm.ext.setup
 
 class ToolMusicRankFragment : BaseDbFragment<ToolMusicRankViewModel, ToolFragmentMusicRankBinding>() {
     
@@ -38,23 +38,23 @@ class ToolMusicRankFragment : BaseDbFragment<ToolMusicRankViewModel, ToolFragmen
         mDatabind.viewModel = mViewModel
         mDatabind.proxy = ClickProxy()
 
-        mDatabind.rvMusic1.initRecycler(LinearLayoutManager(context), musicAdapter1, false)
+        mDatabind.rvMusic1.setup(LinearLayoutManager(context), musicAdapter1, false)
         // The lambda ignores its arguments, so every row leads to the same hot rank detail.
         musicAdapter1.setOnItemClickListener { _, _, _ ->
             ClickProxy().openHotRank()
         }
 
-        mDatabind.rvMusic2.initRecycler(LinearLayoutManager(context), musicAdapter2, false)
+        mDatabind.rvMusic2.setup(LinearLayoutManager(context), musicAdapter2, false)
         musicAdapter2.setOnItemClickListener { _, _, _ ->
             ClickProxy().openRiseRank()
         }
 
-        mDatabind.rvMusic3.initRecycler(LinearLayoutManager(context), musicAdapter3, false)
+        mDatabind.rvMusic3.setup(LinearLayoutManager(context), musicAdapter3, false)
         musicAdapter3.setOnItemClickListener { _, _, _ ->
             ClickProxy().openNewRank()
         }
 
-        mDatabind.rvMusic4.initRecycler(LinearLayoutManager(context), musicAdapter4, false)
+        mDatabind.rvMusic4.setup(LinearLayoutManager(context), musicAdapter4, false)
         musicAdapter4.setOnItemClickListener { _, _, _ ->
             ClickProxy().openPopularRank()
         }

@@ -7,7 +7,7 @@ import com.hjq.bar.TitleBar
 import com.garrilix.ddsd.databinding.ToolFragmentMyFavoriteBinding
 import com.garrilix.ddsd.viewmodel.ToolMyFavoriteViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindViewPager2
+import com.garrilix.mvvm.ext.bindMagicIndicator
 import com.garrilix.mvvm.ext.initFragmentPager
 
 class ToolMyFavoriteFragment :
@@ -26,7 +26,7 @@ class ToolMyFavoriteFragment :
         fragments.add(ToolFavoriteVideoFragment())
 
         mDatabind.vpNews.initFragmentPager(this, fragments)
-        mDatabind.magicIndicator.bindViewPager2(mDatabind.vpNews, titles, true, 3, 20f)
+        mDatabind.magicIndicator.bindMagicIndicator(mDatabind.vpNews, titles, true, 3, 20f)
         // A limit of 2 with only two pages keeps both favorite lists alive while switching tabs.
         mDatabind.vpNews.setOffscreenPageLimit(2)
     }

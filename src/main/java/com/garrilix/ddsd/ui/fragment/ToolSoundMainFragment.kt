@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.garrilix.ddsd.databinding.ToolFragmentSoundMainBinding
 import com.garrilix.ddsd.viewmodel.ToolSoundMainViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindViewPager2
+import com.garrilix.mvvm.ext.bindMagicIndicator
 import com.garrilix.mvvm.ext.initFragmentPager
 import unnamed.StatusBarUtils
 import unnamed.ViewUtils
@@ -40,7 +40,7 @@ class ToolSoundMainFragment :
         titles.add("分类")
         titles.add("排行榜")
         mDatabind.vpNews.initFragmentPager(this, fragments)
-        mDatabind.magicIndicator.bindViewPager2(mDatabind.vpNews, titles, true, 1)
+        mDatabind.magicIndicator.bindMagicIndicator(mDatabind.vpNews, titles, true, 1)
         // With two pages, a limit of 1 builds the rank page before it is selected.
         mDatabind.vpNews.setOffscreenPageLimit(1)
     }

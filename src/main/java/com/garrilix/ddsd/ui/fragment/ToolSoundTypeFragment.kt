@@ -11,7 +11,7 @@ import com.garrilix.ddsd.player.music.MusicManager
 import com.garrilix.ddsd.viewmodel.SoundTypeViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.bindMagicIndicator
-import com.garrilix.mvvm.ext.bindViewPager
+import com.garrilix.mvvm.ext.initFragmentPager
 import com.garrilix.mvvm.music.MusicServiceHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -77,7 +77,7 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        mDatabind.vpNews.bindViewPager(
+        mDatabind.vpNews.initFragmentPager(
             this,
             fragments
         )

@@ -22,7 +22,7 @@ import com.garrilix.ddsd.ui.dialog.MusicDetailMoreDialog
 import com.garrilix.ddsd.viewmodel.SoundTypeListViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.handleListResult
-import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.mvvm.ext.setup
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
@@ -157,7 +157,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapter() {
-        mDatabind.rvSound.initRecyclerView(LinearLayoutManager(context), soundAdapter, false)
+        mDatabind.rvSound.setup(LinearLayoutManager(context), soundAdapter, false)
         soundAdapter.setOnItemClickListener { _, _, position ->
             val item = soundAdapter.data[position]
             // The provider must be this page's before playing, so the player steps through this

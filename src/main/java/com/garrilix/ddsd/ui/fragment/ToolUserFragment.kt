@@ -11,7 +11,7 @@ import com.garrilix.ddsd.ui.adapter.ToolUserAdapter
 import com.garrilix.ddsd.ui.adapter.ToolUserMoreAdapter
 import com.garrilix.ddsd.viewmodel.ToolUserViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
+import com.garrilix.mvvm.ext.setup
 import unnamed.ImageLoader
 import unnamed.StatusBarUtils
 import unnamed.UpdateDialog
@@ -70,7 +70,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     }
 
     private fun setupRecyclerViews() {
-        mDatabind.rvUser.setupRecyclerView(
+        mDatabind.rvUser.setup(
             GridLayoutManager(this@ToolUserFragment.context, 1),
             toolUserAdapter,
             false
@@ -95,7 +95,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             }
         }
 
-        mDatabind.rvMore.setupRecyclerView(
+        mDatabind.rvMore.setup(
             GridLayoutManager(this@ToolUserFragment.context, 3),
             toolUserMoreAdapter, false
         )

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import com.garrilix.ddsd.databinding.ToolFragmentVideoMainBinding
 import com.garrilix.ddsd.viewmodel.ToolVideoMainViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initPager
-import com.garrilix.mvvm.ext.viewPager
+import com.garrilix.mvvm.ext.bindMagicIndicator
+import com.garrilix.mvvm.ext.initFragmentPager
 import unnamed.StatusBarUtils
 import unnamed.ViewUtils
 
@@ -25,9 +25,9 @@ class ToolVideoMainFragment : BaseDbFragment<ToolVideoMainViewModel, ToolFragmen
         titles.add("充电视频")
         titles.add("热门分类")
 
-        mDatabind.viewPager.initPager(this, fragments)
+        mDatabind.viewPager.initFragmentPager(this, fragments)
 
-        mDatabind.magicIndicator.viewPager(mDatabind.viewPager, titles, canScroll = true, 3)
+        mDatabind.magicIndicator.bindMagicIndicator(mDatabind.viewPager, titles, canScroll = true, 3)
         // Starts on the second tab. The first onResume jumps to tab 0 without animation.
         mDatabind.viewPager.setCurrentItem(1)
 

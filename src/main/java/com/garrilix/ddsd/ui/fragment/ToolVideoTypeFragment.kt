@@ -8,8 +8,8 @@ import com.garrilix.common.model.callshow.VideoTypeBean
 import com.garrilix.ddsd.databinding.ToolFragmentVideoTypeBinding
 import com.garrilix.ddsd.viewmodel.VideoTypeViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initPager
-import com.garrilix.mvvm.ext.viewPager
+import com.garrilix.mvvm.ext.bindMagicIndicator
+import com.garrilix.mvvm.ext.initFragmentPager
 import unnamed.StatusBarUtils
 import unnamed.ViewUtils
 
@@ -40,9 +40,9 @@ class ToolVideoTypeFragment : BaseDbFragment<VideoTypeViewModel, ToolFragmentVid
         }
         // The pager starts with empty lists. onVideoTypesLoaded fills them and notifies the
         // adapter.
-        mDatabind.viewPager.initPager(this, fragments)
+        mDatabind.viewPager.initFragmentPager(this, fragments)
 
-        mDatabind.magicIndicator.viewPager(mDatabind.viewPager, titles, canScroll = false, 2) {
+        mDatabind.magicIndicator.bindMagicIndicator(mDatabind.viewPager, titles, canScroll = false, 2) {
             currentPage = it
         }
     }
