@@ -15,7 +15,5 @@ class Analytics private constructor() {
     companion object {
         private val INSTANCE by lazy { Analytics() }
         @JvmStatic fun getInstance(): Analytics = INSTANCE
-        fun get() = getInstance()
-        fun instance() = getInstance()
     }
 }

@@ -9,11 +9,8 @@ object SoundPrefs {
 
     fun getString(key: String): String? = prefs.getString(key, null)
     fun getString(key: String, default: String): String = prefs.getString(key, default) ?: default
-    fun get(key: String): String? = getString(key)
 
     fun putString(key: String, value: String) = prefs.edit().putString(key, value).apply()
-    fun put(key: String, value: String) = putString(key, value)
-    fun saveAudioUrl(key: String, url: String) = putString(key, url)
 
     fun getBoolean(key: String, default: Boolean): Boolean = prefs.getBoolean(key, default)
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()

@@ -11,7 +11,6 @@ import com.garrilix.common.app.App
 
 object DensityUtils {
     fun dp2px(dp: Int): Int = (dp * App.mApp.resources.displayMetrics.density + 0.5f).toInt()
-    fun dpToPx(dp: Int) = dp2px(dp)
 }
 
 object ImageLoader {
@@ -22,9 +21,6 @@ object ImageLoader {
     fun load(context: Context, @DrawableRes resId: Int, view: ImageView) {
         Glide.with(view).load(resId).into(view)
     }
-
-    fun loadUrl(context: Context, url: String, view: ImageView) = load(context, url, view)
-    fun loadResource(context: Context, @DrawableRes resId: Int, view: ImageView) = load(context, resId, view)
 }
 
 /** The status bar: drawn over by the page, with dark or light icons. */
@@ -54,13 +50,6 @@ object StatusBarUtils {
         val flags = decor.systemUiVisibility
         decor.systemUiVisibility = if (dark) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }
-
-    fun setTranslucentStatus(activity: Activity) = setTransparent(activity)
-    fun translucent(activity: Activity) = setTransparent(activity)
-    fun setTransparentStatusBar(activity: Activity) = setTransparent(activity)
-    fun setDarkStatusIcon(activity: Activity) = setLightMode(activity)
-    fun setLight(activity: Activity?) = setLightMode(activity)
-    fun applyStatusBar(activity: Activity) = setLightMode(activity)
 }
 
 object ViewUtils {
@@ -72,10 +61,6 @@ object ViewUtils {
         params.height = height
         view.layoutParams = params
     }
-
-    fun setTopMargin(view: View, top: Int) = setTopPadding(view, top)
-    fun setTopInset(view: View, top: Int) = setTopPadding(view, top)
-    fun setViewHeight(view: View, height: Int) = setHeight(view, height)
 }
 
 fun View.click(action: (View) -> Unit) = setOnClickListener { action(it) }

@@ -146,7 +146,7 @@ class ProfileJobsTest {
 
     @Test
     fun chargeVoiceInUseAndReset() {
-        SoundPrefs.put("BATTERY_CHARGING_FULL_VOICE", base + "media/s2.wav")
+        SoundPrefs.putString("BATTERY_CHARGING_FULL_VOICE", base + "media/s2.wav")
         val (a, f) = user()
         tap(f.mDatabind.rvMore, 2)
         val tabs = find((next(a) as FragmentActivity).supportFragmentManager.fragments, ToolBatteryVoiceSettingDetailFragment::class.java)
@@ -158,7 +158,7 @@ class ProfileJobsTest {
         tap(lists[0], 0, R.id.ivSetSound)
         assertNotNull(tabs[0].mActivity.window.decorView.findViewById(R.id.connectTv))
         tabs[2].mDatabind.tvReset.performClick()
-        assertEquals("", SoundPrefs.get("BATTERY_CHARGING_FULL_VOICE"))
+        assertEquals("", SoundPrefs.getString("BATTERY_CHARGING_FULL_VOICE"))
         assertTrue(rows(lists[2]).none { (it as Data_2).isUse })
     }
 

@@ -179,7 +179,7 @@ class SoundJobsTest {
         click(a, R.id.connectTv)
         click(a, R.id.disconnectTv)
         click(a, R.id.tvConfirm)
-        assertEquals(listOf(s.audiourl, s.audiourl, null), listOf("CONNECT", "DISCONNECT", "FULL").map { SoundPrefs.get("BATTERY_CHARGING_${it}_VOICE") })
+        assertEquals(listOf(s.audiourl, s.audiourl, null), listOf("CONNECT", "DISCONNECT", "FULL").map { SoundPrefs.getString("BATTERY_CHARGING_${it}_VOICE") })
         until { server.chargeSettings[s.id] == 17 }
         val lv = find<ToolBatteryVoiceSettingDetailFragment>(screen(ToolBatteryVoiceSettingDetailFragment.newInstance(2))).mDatabind.rvBatteryVoice
         until { data(lv).filter { it.isUse }.map { it.id } == listOf(s.id) }

@@ -8,6 +8,4 @@ import com.garrilix.common.app.App
 object ToastUtils {
     fun show(context: Context, text: String) = Toast.makeText(context.applicationContext, text, Toast.LENGTH_SHORT).show()
     fun show(text: String) = show(App.mApp, text)
-    fun showShort(text: String) = show(text)
-    fun showToast(text: String) = show(text)
 }

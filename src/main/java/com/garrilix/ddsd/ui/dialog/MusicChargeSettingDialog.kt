@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.garrilix.common.model.callshow.SoundTypeListBean
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.ddsd.R
 import com.lxj.xpopup.core.BottomPopupView
 import kotlinx.coroutines.GlobalScope
@@ -13,7 +14,6 @@ import kotlinx.coroutines.launch
 import unnamed.Callback
 import unnamed.SoundPrefs
 import unnamed.SoundRepository
-import unnamed.ToastUtils
 
 /**
  * 设置铃声
@@ -82,15 +82,15 @@ class MusicChargeSettingDialog(
             if (textView.isSelected) {
                 when (index) {
                     0 -> {
-                        SoundPrefs.saveAudioUrl("BATTERY_CHARGING_CONNECT_VOICE",soundData.audiourl)
+                        SoundPrefs.putString("BATTERY_CHARGING_CONNECT_VOICE",soundData.audiourl)
                         soundType = soundType or 1
                     }
                     1 -> {
-                        SoundPrefs.saveAudioUrl("BATTERY_CHARGING_DISCONNECT_VOICE",soundData.audiourl)
+                        SoundPrefs.putString("BATTERY_CHARGING_DISCONNECT_VOICE",soundData.audiourl)
                         soundType = soundType or (1 shl 4)
                     }
                     2 -> {
-                        SoundPrefs.saveAudioUrl("BATTERY_CHARGING_FULL_VOICE",soundData.audiourl)
+                        SoundPrefs.putString("BATTERY_CHARGING_FULL_VOICE",soundData.audiourl)
                         soundType = soundType or (1 shl 8)
                     }
                 }
@@ -104,7 +104,7 @@ class MusicChargeSettingDialog(
         }
         // A toast is only shown when the context is an Activity. The callback fires either way.
         if(context is Activity){
-            ToastUtils.showToast(context as Activity,"已设置成功")
+            ToastUtils.show(context,"已设置成功")
         }
         confirmCallback.invoke(true)
     }

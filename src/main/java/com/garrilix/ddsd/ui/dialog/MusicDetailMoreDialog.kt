@@ -28,14 +28,14 @@ class MusicDetailMoreDialog(
         findViewById<TextView>(
             R.id.tvContent
         ).text = "${soundData.singer}-${soundData.title}"
-        ImageLoader.loadUrl(
+        ImageLoader.load(
             context, soundData.imgurl, findViewById(R.id.ivPic)
         )
 
         // Only "1" switches the icon and label to the liked state. Any other value keeps the
         // layout defaults.
         if (soundData.is_store == "1") {
-            ImageLoader.loadResource(
+            ImageLoader.load(
                 context, R.drawable.ic_icon_yxh_selected, findViewById(R.id.ivFavorite)
             )
             findViewById<TextView>(R.id.tvFavorite).text = "已喜欢"

@@ -77,13 +77,13 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
     //获取关联全局配置key
     private fun getCurrentSoundKey() = when (soundType) {
         1 -> {
-            SoundPrefs.get("BATTERY_CHARGING_CONNECT_VOICE")
+            SoundPrefs.getString("BATTERY_CHARGING_CONNECT_VOICE")
         }
         2 -> {
-            SoundPrefs.get("BATTERY_CHARGING_DISCONNECT_VOICE")
+            SoundPrefs.getString("BATTERY_CHARGING_DISCONNECT_VOICE")
         }
         else -> {
-            SoundPrefs.get("BATTERY_CHARGING_FULL_VOICE")
+            SoundPrefs.getString("BATTERY_CHARGING_FULL_VOICE")
         }
     }
 
@@ -92,13 +92,13 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         // Types outside 1..3 save nothing.
         when (soundType) {
             1 -> {
-                SoundPrefs.put("BATTERY_CHARGING_CONNECT_VOICE", soundKey)
+                SoundPrefs.putString("BATTERY_CHARGING_CONNECT_VOICE", soundKey)
             }
             2 -> {
-                SoundPrefs.put("BATTERY_CHARGING_DISCONNECT_VOICE", soundKey)
+                SoundPrefs.putString("BATTERY_CHARGING_DISCONNECT_VOICE", soundKey)
             }
             3 -> {
-                SoundPrefs.put("BATTERY_CHARGING_FULL_VOICE", soundKey)
+                SoundPrefs.putString("BATTERY_CHARGING_FULL_VOICE", soundKey)
             }
         }
     }

@@ -86,9 +86,9 @@ class ToolFavoriteSoundFragment :
             if (isViewGone() || isFavorite == null) return@observe
             if (isFavorite) {
                 // 根据按钮状态显示相应提示
-                ToastUtils.showToast("收藏成功")
+                ToastUtils.show("收藏成功")
             } else {
-                ToastUtils.showToast("取消收藏成功")
+                ToastUtils.show("取消收藏成功")
                 // Uses the row stored when the request was sent. Only an unfavorite result removes
                 // a row; a favorite result keeps the list unchanged.
                 soundAdapter.removeAt(favoritePosition)

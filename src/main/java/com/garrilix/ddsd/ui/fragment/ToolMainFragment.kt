@@ -67,7 +67,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
                 mapAdapter.setList(null)
                 // Any result other than NO_ERROR, including an empty search, clears the list and
                 // shows this message.
-                ToastUtils.showShort("该位置没有发现充电站")
+                ToastUtils.show("该位置没有发现充电站")
             }
         }
 
@@ -147,12 +147,12 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         mDatabind.vm = mViewModel
         mDatabind.click = CityPickerHelper()
 
-        // With a translucent status bar the content draws under it, so the top margin below pushes
+        // With a translucent status bar the content draws under it, so the top padding below pushes
         // the header down by the bar's height.
-        StatusBarUtils.setTranslucentStatus(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         // 动态添加状态栏高度到顶部
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(mActivity)
-        ViewUtils.setTopMargin(mDatabind.flTranslucent, statusBarHeight)
+        ViewUtils.setTopPadding(mDatabind.flTranslucent, statusBarHeight)
 
         // The list is set up first because initPoiSearch starts a search right away and its
         // results go to mapAdapter.
@@ -165,7 +165,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         super.onResume()
         // Dark status icons are reapplied on every resume, since another screen may have changed
         // them.
-        StatusBarUtils.setDarkStatusIcon(mActivity)
+        StatusBarUtils.setLightMode(mActivity)
     }
 
     override fun onDestroyView() {

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.garrilix.common.app.App
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.ddsd.R
 import com.garrilix.ddsd.databinding.ToolFragmentMusicPlayBinding
@@ -22,7 +23,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ImageLoader
 import unnamed.StatusBarUtils
-import unnamed.ToastUtils
 import unnamed.ViewUtils
 
 class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragmentMusicPlayBinding>() {
@@ -140,7 +140,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
 
     override fun initView(savedInstanceState: Bundle?) {
         activity?.let { it ->
-            StatusBarUtils.translucent(it)
+            StatusBarUtils.setTransparent(it)
             ViewUtils.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(it))
         }
         this@ToolMusicPlayFragment.mDatabind.vm = mViewModel

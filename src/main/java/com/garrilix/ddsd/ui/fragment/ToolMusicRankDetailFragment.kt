@@ -200,9 +200,9 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
         mViewModel.collectResult().observe(this) { result ->
             if (!isViewGone() && result != null) {
                 if (result) {
-                    ToastUtils.showToast("收藏成功")
+                    ToastUtils.show("收藏成功")
                 } else {
-                    ToastUtils.showToast("取消收藏成功")
+                    ToastUtils.show("取消收藏成功")
                 }
                 // A full refresh, since the changed item's position is not known here.
                 soundAdapter.notifyDataSetChanged()
@@ -272,7 +272,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
 
         }
 
-        StatusBarUtils.setTransparentStatusBar(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         // Pads the top by the status bar height so the content is not drawn under the transparent
         // status bar.
         ViewUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))

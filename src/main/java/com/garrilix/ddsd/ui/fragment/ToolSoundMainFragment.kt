@@ -19,7 +19,7 @@ class ToolSoundMainFragment :
         mDatabind.viewModel = mViewModel
         mDatabind.fragmentProxy = ClickProxy()
         // Offsets the translucent top area by the status bar height read from mActivity.
-        ViewUtils.setTopInset(
+        ViewUtils.setTopPadding(
             mDatabind.flTranslucent,
             StatusBarUtils.getStatusBarHeight(mActivity)
         )

@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ListResult
-import unnamed.ToastHelper
 
 class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFragmentSoundTypeListBinding>() {
 
@@ -276,7 +275,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                 playNextPending = false
                 if (soundProvider == musicPlayer.getProvider() && !musicPlayer.isMusicPlaying) {
                     if (soundAdapter.data.getOrNull(selectedIndex + 1) == null) {
-                        ToastHelper.show(mActivity, "已经是最后一首了")
+                        ToastUtils.show(mActivity, "已经是最后一首了")
                     } else {
                         musicPlayer.resumeCurrent()
                     }

@@ -40,7 +40,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             // A null result means there is no update, so only a toast is shown.
             viewModel.updateInfo.observe(viewLifecycleOwner) { updateInfoBean ->
                 if (updateInfoBean == null) {
-                    ToastUtils.showShort("当前已是最新版本")
+                    ToastUtils.show("当前已是最新版本")
                 }
                 updateInfoBean?.let {
                     // Any difference from the installed version code opens the dialog, not only a
@@ -50,7 +50,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                     ) {
                         UpdateDialog().show(this, it)
                     } else {
-                        ToastUtils.showShort("当前已是最新版本")
+                        ToastUtils.show("当前已是最新版本")
                     }
                 }
             }
@@ -65,7 +65,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         mDatabind.vm = mViewModel
         mDatabind.click = LogOutHandler()
         // Pads the translucent header by the status bar height so content starts below it.
-        ViewUtils.setTopInset(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        ViewUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         setupRecyclerViews()
     }
 
@@ -112,7 +112,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     override fun onResume() {
         super.onResume()
         // Reapplied on every resume, not only when the view is first created.
-        StatusBarUtils.applyStatusBar(mActivity)
+        StatusBarUtils.setLightMode(mActivity)
     }
 
     override fun onDestroyView() {

@@ -78,6 +78,6 @@ class ToolVideoTypeFragment : BaseDbFragment<VideoTypeViewModel, ToolFragmentVid
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setLight(activity)
+        StatusBarUtils.setLightMode(activity)
     }
 }

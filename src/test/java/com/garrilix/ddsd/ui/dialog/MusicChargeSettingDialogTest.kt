@@ -36,9 +36,9 @@ class MusicChargeSettingDialogTest {
         popup.findViewById<TextView>(R.id.fullTv).performClick()
         popup.findViewById<TextView>(R.id.tvConfirm).performClick()
 
-        assertEquals(sound.audiourl, SoundPrefs.get("BATTERY_CHARGING_CONNECT_VOICE"))
-        assertEquals(sound.audiourl, SoundPrefs.get("BATTERY_CHARGING_FULL_VOICE"))
-        assertNull(SoundPrefs.get("BATTERY_CHARGING_DISCONNECT_VOICE"))
+        assertEquals(sound.audiourl, SoundPrefs.getString("BATTERY_CHARGING_CONNECT_VOICE"))
+        assertEquals(sound.audiourl, SoundPrefs.getString("BATTERY_CHARGING_FULL_VOICE"))
+        assertNull(SoundPrefs.getString("BATTERY_CHARGING_DISCONNECT_VOICE"))
         assertEquals(true, result)
         val deadline = System.currentTimeMillis() + 10_000
         while (server.chargeSettings["s1"] == null && System.currentTimeMillis() < deadline) {

@@ -164,7 +164,7 @@ class AnswerBackDialog(
             }
         }
         // Logged for every p, including ones that invoke no callback.
-        Analytics.get().onEvent(App.instance, "cganswer_continue_click")
+        Analytics.getInstance().onEvent(App.instance, "cganswer_continue_click")
         dismiss()
     }
 

@@ -120,7 +120,7 @@ class GameTaskDialog(
         binding?.recyclerView?.let { recyclerView ->
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
-                addItemDecoration(LinearSpacingItemDecoration(DensityUtils.dpToPx(8), 0, false))
+                addItemDecoration(LinearSpacingItemDecoration(DensityUtils.dp2px(8), 0, false))
                 adapter = gameTaskAdapter
             }
         }
@@ -169,7 +169,7 @@ class GameTaskDialog(
                         selectedTask = gameTaskAdapter.getItem(position)
                         selectedPosition = position
 
-                        Analytics.instance().onEvent(App.context, "cgtasklist_dlqbutton_click")
+                        Analytics.getInstance().onEvent(App.context, "cgtasklist_dlqbutton_click")
 
                         mVm.requestTakeTask(selectedTask?.id.toString())
                     }

@@ -141,7 +141,7 @@ class LimitedActivityDialog(
 
         fun onPlayClick() {
             if (!ClickUtils.isNotFastClick()) return
-            Analytics.instance().onEvent(App.context, "qycg_play_click")
+            Analytics.getInstance().onEvent(App.context, "qycg_play_click")
             listener.onPlayClick()
             dismiss()
         }

@@ -240,7 +240,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun initStatusBar() {
         StatusBarUtils.setTransparent(activity)
         StatusBarUtils.setLightMode(activity)
-        ViewUtils.setViewHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
+        ViewUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
 
     /**
