@@ -26,7 +26,5 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
             pending[key] = fragment
             activity.startActivity(Intent(activity, BaseReplaceFragmentActivity::class.java).putExtra(KEY, key))
         }
-
-        fun startFragment(fragment: Fragment, activity: Activity?) = start(fragment, activity)
     }
 }

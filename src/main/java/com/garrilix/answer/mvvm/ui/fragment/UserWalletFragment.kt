@@ -164,7 +164,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (isBmCgSp) {
             startActivity(Intent(activity, AnswerQYActivity::class.java))
         } else {
-            BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity) //成语答题
+            BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), activity) //成语答题
         }
     }
 
