@@ -148,7 +148,7 @@ class SoundJobsTest {
         b.rvMusic.scrollToPosition(4)
         tap(b.rvMusic, 4)
         until { data(b.rvMusic)[4].isSelect }
-        b.includeTitle.titleBar.getChildAt(1).performClick()
+        b.titleBar.titleBar.getChildAt(1).performClick()
         assertTrue(a.isFinishing)
     }
 

@@ -35,19 +35,16 @@ public abstract class ToolFragmentMusicRankBinding extends ViewDataBinding {
   public final FrameLayout frameFourth;
 
   @NonNull
-  public final RecyclerView listFirst;
+  public final RecyclerView rvMusic1;
 
   @NonNull
-  public final RecyclerView listSecond;
+  public final RecyclerView rvMusic2;
 
   @NonNull
-  public final RecyclerView listThird;
+  public final RecyclerView rvMusic3;
 
   @NonNull
-  public final RecyclerView listFourth;
-
-  @NonNull
-  public final RecyclerView rvMusic1, rvMusic2, rvMusic3, rvMusic4;
+  public final RecyclerView rvMusic4;
 
   @Bindable
   protected ToolMusicRankViewModel mViewModel;
@@ -61,22 +58,18 @@ public abstract class ToolFragmentMusicRankBinding extends ViewDataBinding {
    */
   protected ToolFragmentMusicRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameFirst, FrameLayout frameSecond, FrameLayout frameThird,
-      FrameLayout frameFourth, RecyclerView listFirst, RecyclerView listSecond,
-      RecyclerView listThird, RecyclerView listFourth, ShapeConstraintLayout shapeFirst,
+      FrameLayout frameFourth, RecyclerView rvMusic1, RecyclerView rvMusic2,
+      RecyclerView rvMusic3, RecyclerView rvMusic4, ShapeConstraintLayout shapeFirst,
       ShapeConstraintLayout shapeSecond, ShapeConstraintLayout shapeThird) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameFirst = frameFirst;
     this.frameSecond = frameSecond;
     this.frameThird = frameThird;
     this.frameFourth = frameFourth;
-    this.listFirst = listFirst;
-    this.listSecond = listSecond;
-    this.listThird = listThird;
-    this.listFourth = listFourth;
-    this.rvMusic1 = listFirst;
-    this.rvMusic2 = listSecond;
-    this.rvMusic3 = listThird;
-    this.rvMusic4 = listFourth;
+    this.rvMusic1 = rvMusic1;
+    this.rvMusic2 = rvMusic2;
+    this.rvMusic3 = rvMusic3;
+    this.rvMusic4 = rvMusic4;
   }
 
   public abstract void setViewModel(@Nullable ToolMusicRankViewModel t);

@@ -31,9 +31,6 @@ public abstract class ToolFragmentMusicRankDetailBinding extends ViewDataBinding
   public final TitleBarTransparentWhiteBinding titleBar;
 
   @NonNull
-  public final TitleBarTransparentWhiteBinding includeTitle;
-
-  @NonNull
   public final AppCompatImageView ivRankBg;
 
   @NonNull
@@ -61,7 +58,6 @@ public abstract class ToolFragmentMusicRankDetailBinding extends ViewDataBinding
     super(_bindingComponent, _root, _localFieldCount);
     this.flTranslucent = flTranslucent;
     this.titleBar = titleBar;
-    this.includeTitle = titleBar;
     this.ivRankBg = ivRankBg;
     this.rvMusic = rvMusic;
     this.ivShowDialog = ivShowDialog;

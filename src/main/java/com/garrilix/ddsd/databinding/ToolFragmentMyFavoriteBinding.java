@@ -28,12 +28,6 @@ public abstract class ToolFragmentMyFavoriteBinding extends ViewDataBinding {
   public final ToolTitleBarBinding titleBar;
 
   @NonNull
-  public final MagicIndicator indicator;
-
-  @NonNull
-  public final ViewPager2 viewPager;
-
-  @NonNull
   public final MagicIndicator magicIndicator;
 
   @NonNull
@@ -50,13 +44,11 @@ public abstract class ToolFragmentMyFavoriteBinding extends ViewDataBinding {
    */
   protected ToolFragmentMyFavoriteBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ShapeFrameLayout flIndicatorBg, ToolTitleBarBinding titleBar,
-      MagicIndicator indicator, ViewPager2 viewPager) {
+      MagicIndicator magicIndicator, ViewPager2 vpNews) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
-    this.indicator = indicator;
-    this.viewPager = viewPager;
-    this.magicIndicator = indicator;
-    this.vpNews = viewPager;
+    this.magicIndicator = magicIndicator;
+    this.vpNews = vpNews;
   }
 
   public abstract void setViewModel(@Nullable ToolMyFavoriteViewModel t);

@@ -278,7 +278,7 @@ class ToolMusicRankDetailFragment : BaseDbFragment<ToolMainBannerDetailViewModel
         ViewUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
 
         //标题栏监听
-        mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
