@@ -164,15 +164,15 @@ public class ToolFragmentMusicRankBindingImpl extends ToolFragmentMusicRankBindi
 
         // With a null proxy, every click is a no-op.
         com.garrilix.ddsd.ui.fragment.ToolMusicRankFragment.ClickProxy proxy = null;
-        boolean proxyNull = false;
+        boolean hasProxy = false;
 
         switch(rootId) {
 
             case 1: {
                 proxy = mProxy;
-                proxyNull = proxy != null;
+                hasProxy = proxy != null;
 
-                if (proxyNull) {
+                if (hasProxy) {
 
                     proxy.openNewRank();
                 }
@@ -182,9 +182,9 @@ public class ToolFragmentMusicRankBindingImpl extends ToolFragmentMusicRankBindi
 
             case 2: {
                 proxy = mProxy;
-                proxyNull = proxy != null;
+                hasProxy = proxy != null;
 
-                if (proxyNull) {
+                if (hasProxy) {
 
                     proxy.openRiseRank();
                 }
@@ -194,9 +194,9 @@ public class ToolFragmentMusicRankBindingImpl extends ToolFragmentMusicRankBindi
 
             case 3: {
                 proxy = mProxy;
-                proxyNull = proxy != null;
+                hasProxy = proxy != null;
 
-                if (proxyNull) {
+                if (hasProxy) {
 
                     proxy.openHotRank();
                 }
@@ -206,9 +206,9 @@ public class ToolFragmentMusicRankBindingImpl extends ToolFragmentMusicRankBindi
 
             case 4: {
                 proxy = mProxy;
-                proxyNull = proxy != null;
+                hasProxy = proxy != null;
 
-                if (proxyNull) {
+                if (hasProxy) {
 
                     proxy.openPopularRank();
                 }

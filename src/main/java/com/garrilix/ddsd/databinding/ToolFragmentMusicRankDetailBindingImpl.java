@@ -172,15 +172,15 @@ public class ToolFragmentMusicRankDetailBindingImpl extends ToolFragmentMusicRan
 
         // With a null proxy, the click does nothing.
         com.garrilix.ddsd.ui.fragment.ToolMusicRankDetailFragment.ProxyClick proxy = null;
-        boolean proxyNull = false;
+        boolean hasProxy = false;
 
         switch(rootId) {
 
             case 1: {
                 proxy = mProxy;
-                proxyNull = proxy != null;
+                hasProxy = proxy != null;
 
-                if (proxyNull) {
+                if (hasProxy) {
 
                     proxy.toRuler();
                 }

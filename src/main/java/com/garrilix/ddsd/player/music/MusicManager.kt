@@ -90,12 +90,12 @@ object MusicManager {
     fun bindPlayer(activity: Activity) {
         musicPlayer.apply {
             playMode = ExoMusicPlayer.MusicPlayMode.PlayOnce
-            isPlayingData.observeForever(::onSecondaryChange)
+            isPlayingData.observeForever(::onPlayingChanged)
             isFinishedData.observeForever(onFinished)
         }
     }
 
-    private fun onSecondaryChange(playing: Boolean) {
+    private fun onPlayingChanged(playing: Boolean) {
     }
 
     val position: Long

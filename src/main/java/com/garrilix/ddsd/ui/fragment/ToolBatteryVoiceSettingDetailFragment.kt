@@ -139,29 +139,29 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
             when (view.id) {
                 R.id.ivSetSound -> {
                     val builder = XPopup.Builder(mActivity)
-                    val div =
+                    val dialog =
                         MusicChargeSettingDialog(
                             mActivity,
                             model
                         ) { shouldSet ->
                         }
-                    builder.asCustom(div)
-                    div.show()
+                    builder.asCustom(dialog)
+                    dialog.show()
                 }
                 R.id.ivMore -> {
                     val builder = XPopup.Builder(mActivity)
-                    val div = MusicDetailMoreDialog(mActivity, model) { pos1 ->
-                        when (pos1) {
+                    val dialog = MusicDetailMoreDialog(mActivity, model) { action ->
+                        when (action) {
                             1 -> {
-                                val builder1 = XPopup.Builder(mActivity)
-                                val div1 =
+                                val chargeBuilder = XPopup.Builder(mActivity)
+                                val chargeDialog =
                                     MusicChargeSettingDialog(
                                         mActivity,
                                         model
                                     ) { shouldSet ->
                                     }
-                                builder1.asCustom(div1)
-                                div1.show()
+                                chargeBuilder.asCustom(chargeDialog)
+                                chargeDialog.show()
                             }
                             2 -> {
                                 if (ClickUtils.isNotFastClick()) {
@@ -184,8 +184,8 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                             }
                         }
                     }
-                    builder.asCustom(div)
-                    div.show()
+                    builder.asCustom(dialog)
+                    dialog.show()
                 }
             }
         }
@@ -265,9 +265,9 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
             // cleared.
             saveCurrentSoundKey("")
             mViewModel.soundEmpty.value = true
-            var nn = soundAdapter.data
-            for (i in 0 until nn.size) {
-                nn[i]?.setUse(false)
+            var sounds = soundAdapter.data
+            for (i in 0 until sounds.size) {
+                sounds[i]?.setUse(false)
             }
             soundAdapter.notifyDataSetChanged()
         }

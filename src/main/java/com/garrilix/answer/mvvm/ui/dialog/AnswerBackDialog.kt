@@ -194,7 +194,7 @@ class AnswerBackDialog(
     }
 
     private fun startCountDown(
-        timeText: String, time: Int, text: String, android_id: TextView?
+        timeText: String, time: Int, text: String, titleTv: TextView?
     ) {
         // Keeps a single timer per dialog so repeated calls do not stack ticks on one view.
         if (countDownTimer != null) return
@@ -202,11 +202,11 @@ class AnswerBackDialog(
             override fun onFinish() {
                 // replace swaps every occurrence of timeText, not just the first.
                 val content = text.replace(timeText, "00:00")
-                android_id?.text = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT)
+                titleTv?.text = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT)
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                android_id?.text = Html.fromHtml(
+                titleTv?.text = Html.fromHtml(
                     text.replace(
                         timeText, TimeFormatter.format(millisUntilFinished / 1000)
                     ), Html.FROM_HTML_MODE_COMPACT

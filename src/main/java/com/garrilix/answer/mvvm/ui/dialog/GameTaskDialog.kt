@@ -44,8 +44,8 @@ class GameTaskDialog(
      * Marks tab 1's cached list as possibly stale, so the next switch to it fetches from the
      * network instead of reusing the cache.
      */
-    private var firstTabLoaded = false
-    private var secondTabLoaded = false
+    private var firstTabStale = false
+    private var secondTabStale = false
     private val gameTaskAdapter: GameTaskAdapter by lazy { GameTaskAdapter() }
     private var selectedTask: GameTaskBean.Result.TaskItemBean ?= null
     /**
@@ -82,7 +82,7 @@ class GameTaskDialog(
         if (mVm.taskLists.isNotEmpty()) {
             val otherTypeUnfinished = mVm.taskLists[nonSelectedType]?.any { it.status == 0 } ?: false
             if (otherTypeUnfinished) {
-                if (nonSelectedType == 1) firstTabLoaded = true else secondTabLoaded = true
+                if (nonSelectedType == 1) firstTabStale = true else secondTabStale = true
             }
         }
     }
@@ -187,10 +187,10 @@ class GameTaskDialog(
         binding?.type = type
 
         // Both flags are cleared, so one forced fetch uses up the staleness mark for both tabs.
-        val shouldRefresh = (type == 1 && firstTabLoaded) || (type == 2 && secondTabLoaded)
+        val shouldRefresh = (type == 1 && firstTabStale) || (type == 2 && secondTabStale)
         if (shouldRefresh) {
-            firstTabLoaded = false
-            secondTabLoaded = false
+            firstTabStale = false
+            secondTabStale = false
             getData()
             return
         }

@@ -106,10 +106,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             showCaptcha()
             return
         }
-        // This sends "1" until a non-null check result has come back and "2" after it. The local
-        // name shadows the field, and only the string is sent.
-        val pendingWithdraw = if (pendingWithdraw) "2" else "1"
-        mViewModel.withdraw(pendingWithdraw, selectedRule?.withdraw_id.toString(), withdrawType.toString())
+        // This sends "1" until a non-null check result has come back and "2" after it.
+        val step = if (pendingWithdraw) "2" else "1"
+        mViewModel.withdraw(step, selectedRule?.withdraw_id.toString(), withdrawType.toString())
     }
 
     /**
