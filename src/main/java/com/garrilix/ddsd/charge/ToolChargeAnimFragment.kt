@@ -125,7 +125,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
         super.onStop()
         // Release only when the activity is really going away, so a stop from screen-off keeps the
         // player.
-        if (mActivity.isFinishing || mActivity.isDestroyed) videoPlayer?.release()
+        if (mActivity.isFinishing || mActivity.isDestroyed) videoPlayer.release()
     }
 
     override fun onDestroyView() {

@@ -27,7 +27,7 @@ class MusicRankDetailDialog(
         // The text is shown as given.
         findViewById<TextView>(R.id.tvContent).text = content
 
-        findViewById<com.hjq.shape.view.ShapeTextView>(R.id.tvConfirm).setOnClickListener {
+        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener {
             onConfirmClicked(it)
         }
     }

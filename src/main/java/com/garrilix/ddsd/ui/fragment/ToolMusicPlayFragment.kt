@@ -40,8 +40,7 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
         strBuilder.delete(0, strBuilder.length)
         val hour = time / 3600 / 1000
         if (hour > 0) {
-            var hour2 = hour.toInt()
-            strBuilder.append(String.format("%02d", hour2)).append(":")
+            strBuilder.append(String.format("%02d", hour.toInt())).append(":")
         }
         var min = time / (60 * 1000) % 60
         strBuilder.append(String.format("%02d", min)).append(":")
@@ -139,12 +138,12 @@ class ToolMusicPlayFragment: BaseDbFragment<ToolMusicPlayViewModel, ToolFragment
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        activity?.let { it ->
+        activity?.let {
             StatusBarUtils.setTransparent(it)
             ViewUtils.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(it))
         }
-        this@ToolMusicPlayFragment.mDatabind.vm = mViewModel
-        this@ToolMusicPlayFragment.mDatabind.click = ProxyClick()
+        mDatabind.vm = mViewModel
+        mDatabind.click = ProxyClick()
 
         mDatabind.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.common.bean.walk.BatteryChangeEvent
 import com.garrilix.ddsd.databinding.ToolFragmentSoundTypeBinding
 import com.garrilix.ddsd.player.music.MusicManager
@@ -54,11 +53,7 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
                 // Both lists were bound by reference in initView, so after filling them the
                 // indicator and the pager adapter must be told to redraw.
                 mDatabind.magicIndicator.navigator.notifyDataSetChanged()
-                val adapter: RecyclerView.Adapter<*>? =
-                    mDatabind.vpNews.getAdapter()
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged()
-                }
+                mDatabind.vpNews.adapter?.notifyDataSetChanged()
                 // Keeps two pages on each side of the current one alive.
                 mDatabind.vpNews.setOffscreenPageLimit(2)
             }
@@ -104,12 +99,11 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
                 2->{
                     //充电完成的状态
                     MusicServiceHelper.player?.stop()
-                    val currentTimeMillis = System.currentTimeMillis()
                     //用户数据
-                    val walkConfigData =SoundPrefs.getString("BATTERY_CHARGING_FULL_VOICE")
+                    val voiceUrl =SoundPrefs.getString("BATTERY_CHARGING_FULL_VOICE")
                     // With an empty stored text nothing is spoken and music is not paused.
-                    if (!TextUtils.isEmpty(walkConfigData)) {
-                        MusicServiceHelper.player?.speak(walkConfigData)
+                    if (!TextUtils.isEmpty(voiceUrl)) {
+                        MusicServiceHelper.player?.speak(voiceUrl)
                         MusicManager.pause()
                     }
                 }
@@ -117,9 +111,9 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
                     //充电插上的状态
                     MusicServiceHelper.player?.stop()
                     //用户数据
-                    val walkConfigData =SoundPrefs.getString("BATTERY_CHARGING_CONNECT_VOICE")
-                    if (!TextUtils.isEmpty(walkConfigData)) {
-                        MusicServiceHelper.player?.speak(walkConfigData)
+                    val voiceUrl =SoundPrefs.getString("BATTERY_CHARGING_CONNECT_VOICE")
+                    if (!TextUtils.isEmpty(voiceUrl)) {
+                        MusicServiceHelper.player?.speak(voiceUrl)
                         MusicManager.pause()
                     }
                 }
@@ -127,9 +121,9 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
                     //充电拔出的状态
                     MusicServiceHelper.player?.stop()
                     //用户数据
-                    val walkConfigData =SoundPrefs.getString("BATTERY_CHARGING_DISCONNECT_VOICE")
-                    if (!TextUtils.isEmpty(walkConfigData)) {
-                        MusicServiceHelper.player?.speak(walkConfigData)
+                    val voiceUrl =SoundPrefs.getString("BATTERY_CHARGING_DISCONNECT_VOICE")
+                    if (!TextUtils.isEmpty(voiceUrl)) {
+                        MusicServiceHelper.player?.speak(voiceUrl)
                         MusicManager.pause()
                     }
                 }

@@ -226,9 +226,8 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onBatteryChangeEvent(event: BatteryChangeEvent?) {
         if (event?.isBatteryChanging == true) {
-            val level = event.status
             // Playback is paused only when status equals 4.
-            if ( level == 4) {
+            if (event.status == 4) {
                 stopPlayback()
             }
         }
