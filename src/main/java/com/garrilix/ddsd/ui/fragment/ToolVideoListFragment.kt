@@ -49,7 +49,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     override fun initView(savedInstanceState: Bundle?) {
         // 初始化视图
         StatusBarUtils.setTransparent(mActivity)
-        mActivity?.window?.setFlags(
+        mActivity.window.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
         )
@@ -60,7 +60,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         // 配置播放器
         playerConfig.setFirstPageEnabled(mode == 0)  // 根据模式决定是否启用首页
         // Android 13 及以上只保留类型 1
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             playerConfig.setAllowedTypes(arrayOf(1))
         } else {
             playerConfig.setAllowedTypes(arrayOf(1, 2, -1))
@@ -80,7 +80,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         when (mode) {
             0 -> {
                 // 默认模式，自动加载视频列表
-                loadData(false, _size = "10")
+                loadData(false, size = "10")
             }
 
             1 -> {
@@ -131,13 +131,13 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     override fun onPause() {
         super.onPause()
         // The screen is kept on only while this page is resumed.
-        mActivity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        mActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun onResume() {
         super.onResume()
         StatusBarUtils.setDark(mActivity)
-        mActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        mActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun createObserver() {
@@ -256,7 +256,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     /**
      * 加载视频列表数据
      */
-    private fun loadData(isRefresh: Boolean, _size: String = "20") {
+    private fun loadData(isRefresh: Boolean, size: String = "20") {
         if (isRefresh) {
             // The 8000 ms delayed finish, marked as failed, ends the indicator if no result
             // arrives. A result calls finish sooner.
@@ -265,7 +265,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
             mDatabind.refreshLayout.finishLoadMore(8000, false, false)
         }
         // Page size is passed as a string. A refresh asks for 10 and load-more for 20 by default.
-        mViewModel.loadVideoList(videoTypeId, _size, isRefresh)
+        mViewModel.loadVideoList(videoTypeId, size, isRefresh)
     }
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -274,7 +274,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
      * 处理刷新事件
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        loadData(true, _size = "10")
+        loadData(true, size = "10")
     }
 
     /**
@@ -284,10 +284,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         loadData(false)
     }
 
-    private val clickHandlerLazy = lazy { BackClickHandler() }
-
-    private val clickHandler: BackClickHandler
-        get() = clickHandlerLazy.value
+    private val clickHandler by lazy { BackClickHandler() }
 
     private fun buildHeader(context: Context, refreshLayout: RefreshLayout): RefreshHeader {
         refreshLayout.setPrimaryColorsId(
