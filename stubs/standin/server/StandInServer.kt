@@ -1,4 +1,4 @@
-// Stand-in for the app's server (not available): answers the app's API from stubs/server/standin-data.json.
+// Stand-in for the app's server (not available): answers the app's API from stubs/standin/server/standin-data.json.
 package standin.server
 
 import com.google.gson.Gson
@@ -21,7 +21,7 @@ import javax.imageio.ImageIO
 import kotlin.math.PI
 import kotlin.math.sin
 
-class StandInServer(dataFile: File = File(System.getProperty("standin.data", "stubs/server/standin-data.json"))) {
+class StandInServer(dataFile: File = File(System.getProperty("standin.data", "stubs/standin/server/standin-data.json"))) {
     private val data = JsonParser().parse(dataFile.readText()).asJsonObject
     private val wallet = data["wallet"].asJsonObject
     private val favorites = mapOf("sound" to linkedSetOf<String>(), "video" to linkedSetOf())
