@@ -11,7 +11,6 @@ import com.garrilix.ddsd.R
 import com.lxj.xpopup.core.BottomPopupView
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.Callback
 import unnamed.SoundPrefs
 import unnamed.SoundRepository
 
@@ -21,7 +20,7 @@ import unnamed.SoundRepository
 class MusicChargeSettingDialog(
     context: Context,
     private val soundData: SoundTypeListBean.Result.Data.Data_2,
-    private val confirmCallback: Callback<Boolean, Unit>
+    private val confirmCallback: Function1<Boolean, Unit>
 ) : BottomPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.dialog_charge_music_setting

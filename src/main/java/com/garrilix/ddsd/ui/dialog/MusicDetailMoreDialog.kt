@@ -8,14 +8,13 @@ import android.widget.TextView
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.ddsd.R
 import com.lxj.xpopup.core.BottomPopupView
-import unnamed.Callback
 import unnamed.ImageLoader
 
 @SuppressLint("ViewConstructor")
 class MusicDetailMoreDialog(
     context: Context,
     private val soundData: SoundTypeListBean.Result.Data.Data_2,
-    private val confirmCallback: Callback<Int, Unit>
+    private val confirmCallback: Function1<Int, Unit>
 ) : BottomPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.dialog_music_detail_more

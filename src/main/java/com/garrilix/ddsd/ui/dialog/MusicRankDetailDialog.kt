@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.hjq.shape.view.ShapeTextView
 import com.garrilix.ddsd.R
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.Action
 
 /**
  * 排行榜详情
@@ -16,7 +15,7 @@ import unnamed.Action
 class MusicRankDetailDialog(
     context: Context,
     private val content: String,
-    private val confirmCallback: Action<Unit>
+    private val confirmCallback: Function0<Unit>
 ) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.dialog_music_rank_detail

@@ -12,7 +12,6 @@ import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.ddsd.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.FullScreenPopupView
-import unnamed.Callback
 
 /**
  * 设置铃声
@@ -20,7 +19,7 @@ import unnamed.Callback
 open class MusicSettingSelectDialog protected constructor(
     private var dialogContext: Context,
     private var soundData: SoundTypeListBean.Result.Data.Data_2,
-    private var confirmCallback: Callback<Boolean, Unit>
+    private var confirmCallback: Function1<Boolean, Unit>
 ) : FullScreenPopupView(dialogContext) {
 
     override fun getImplLayoutId() = R.layout.dialog_music_setting_select

@@ -15,7 +15,6 @@ import com.garrilix.common.utils.TimeFormatter
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.Analytics
-import unnamed.Callback
 
 /**
  * Popup whose buttons and callback strings depend on dataBean.p; the callback receives "qcj",
@@ -25,7 +24,7 @@ import unnamed.Callback
 class AnswerBackDialog(
     val activity: Activity,
     val dataBean: AnswerBackBean.Outres,
-    private val callback: Callback<String, Unit>
+    private val callback: Function1<String, Unit>
 ) : BaseCenterPopupView(activity) {
     private var countDownTimer: CountDownTimer? = null
     override fun getImplLayoutId(): Int = R.layout.dialog_answer_back
